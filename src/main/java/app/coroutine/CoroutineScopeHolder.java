@@ -1,0 +1,32 @@
+package app.coroutine;
+
+import contexts.CoroutineContext;
+
+import runtime.Checks;
+
+import scopes.CoroutineScope;
+import scopes.CoroutineScopes;
+
+/**
+ * A coroutine scope that can be used with try-with-resources. Closing it cancels the jobs in its
+ * context.
+ */
+public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope {
+    public final CoroutineContext coroutineContext;
+
+    public CoroutineScopeHolder(CoroutineContext coroutineContext) {
+        Checks.checkParameterNotNull("coroutineContext", coroutineContext);
+        this.coroutineContext = coroutineContext;
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+
+    @Override
+    public final void close() {
+        // A null cause cancels without a specific exception.
+        CoroutineScopes.cancel(this.coroutineContext, null);
+    }
+}

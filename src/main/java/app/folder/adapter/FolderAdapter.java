@@ -1,0 +1,79 @@
+package app.folder.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.M_2;
+import androidx.recyclerview.widget.e;
+import androidx.recyclerview.widget.m0_2;
+
+import com.alsatro.clipbuddy.R;
+import com.alsatro.clipbuddy.data.model.FolderModel;
+
+import app.navigation2.HomeFragmentActions;
+
+import internal.Checks;
+
+import ui.ClickHandler;
+
+import viewbinding.ItemBinding;
+
+/**
+ * Adapter for the folder list. The differ built here is the only place it gets its diffing; the
+ * callback is fixed to folder mode (type 0).
+ */
+public final class FolderAdapter extends M_2 {
+    public final e differ;
+    public final HomeFragmentActions listener;
+
+    public FolderAdapter(HomeFragmentActions listener) {
+        this.listener = listener;
+        this.differ = new e(this, new FolderVideoDiffCallback(0));
+    }
+
+    @Override
+    public final int a() {
+        return this.differ.f.size();
+    }
+
+    @Override
+    public final void c(m0_2 viewHolder, int position) {
+        FolderViewHolder holder = (FolderViewHolder) viewHolder;
+        Object item = this.differ.f.get(position);
+        Checks.checkNotNullExpressionValue("get(...)", item);
+        FolderModel folder = (FolderModel) item;
+        ((TextView) holder.binding.titleView).setText(folder.getFolderName());
+        ((TextView) holder.binding.subtitleView).setText(holder.a.getContext().getString(R.string.lbl_total_video, Integer.valueOf(folder.getVideos().size())));
+        ConstraintLayout root = (ConstraintLayout) holder.binding.root;
+        Checks.checkNotNullExpressionValue("getRoot(...)", root);
+        com.bumptech.glide.c_2.V(root, new ClickHandler(holder.adapter, 1, folder));
+    }
+
+    @Override
+    public final m0_2 d(ViewGroup parent) {
+        Checks.checkNotNullParameter("parent", parent);
+        // attachToRoot is false because the RecyclerView attaches the row itself. Attaching here
+        // as well would add the view to the parent twice.
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);
+        // missingId always holds the child being checked, so the exception names the first
+        // required view absent from item_folder.
+        int missingId = R.id.iv_folder_icon;
+        if (((ImageView) com.bumptech.glide.e.y(itemView, R.id.iv_folder_icon)) != null) {
+            missingId = R.id.tv_folder_name;
+            TextView textView = (TextView) com.bumptech.glide.e.y(itemView, R.id.tv_folder_name);
+            if (textView != null) {
+                missingId = R.id.tv_video_count;
+                TextView textView2 = (TextView) com.bumptech.glide.e.y(itemView, R.id.tv_video_count);
+                if (textView2 != null) {
+                    return new FolderViewHolder(this, new ItemBinding((ConstraintLayout) itemView, textView, textView2, 9));
+                }
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

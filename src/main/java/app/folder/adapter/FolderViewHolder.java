@@ -1,0 +1,23 @@
+package app.folder.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.m0_2;
+
+import viewbinding.ItemBinding;
+
+/**
+ * One holder per folder row; it keeps the adapter and the binding so binding a row needs no
+ * further view lookups.
+ */
+public final class FolderViewHolder extends m0_2 {
+    public final FolderAdapter adapter;
+    public final ItemBinding binding;
+
+    public FolderViewHolder(FolderAdapter adapter, ItemBinding binding) {
+        // The binding's root becomes the item view and must be a ConstraintLayout, or this cast
+        // throws.
+        super((ConstraintLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

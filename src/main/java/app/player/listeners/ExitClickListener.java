@@ -1,0 +1,25 @@
+package app.player.listeners;
+
+import android.content.DialogInterface;
+
+import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
+
+import runtime.Checks;
+
+/**
+ * The dialog button that closes the player activity, whichever button index was pressed.
+ */
+public final class ExitClickListener implements DialogInterface.OnClickListener {
+    public final VideoPlayerActivity activity;
+
+    public ExitClickListener(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        VideoPlayerActivity videoPlayerActivity = this.activity;
+        Checks.checkParameterNotNull("this$0", videoPlayerActivity);
+        videoPlayerActivity.finish();
+    }
+}

@@ -1,0 +1,78 @@
+package app.player.listeners;
+
+import android.os.Handler;
+
+import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
+
+import playback.BaseRenderersFactory;
+import playback.RendererEventListener;
+
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegAudioRenderer;
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegVideoRenderer;
+
+import java.util.ArrayList;
+
+import audio.MediaCodecSelector;
+
+import util.Logger;
+
+/**
+ * Adds FFmpeg-backed audio and video renderers to the ones the base factory builds, placed
+ * according to extensionRendererMode.
+ */
+public final class FfmpegRenderersFactory extends BaseRenderersFactory{
+    @Override
+    public void buildAudioRenderers(VideoPlayerActivity context, int extensionRendererMode, MediaCodecSelector mediaCodecSelector, Handler eventHandler, RendererEventListener eventListener, ArrayList out) {
+        super.buildAudioRenderers(context,extensionRendererMode, mediaCodecSelector, eventHandler,eventListener,  out);
+
+        // Mode 0 keeps only the base renderers.
+        if (extensionRendererMode == 0) {
+            return;
+        }
+        int extensionRendererIndex = out.size();
+        // Mode 2 inserts the FFmpeg renderer just before the last base renderer; for example, with
+        // 3 renderers it lands at index 2. Other modes append it. Mode 2 on an empty list gives
+        // index -1, and the add throws.
+        if (extensionRendererMode == 2) {
+            extensionRendererIndex--;
+        }
+
+        try {
+            out.add(extensionRendererIndex, new FfmpegAudioRenderer(eventHandler, eventListener, mediaCodecSelector));
+            Logger.log("Y2.a", "Loaded FfmpegAudioRenderer.");
+        } catch (Exception e) {
+            // The extension is present, but instantiation failed.
+            throw new RuntimeException("Error instantiating Ffmpeg extension", e);
+        }
+
+    }
+
+    @Override
+    public void buildVideoRenderers(VideoPlayerActivity context, int extensionRendererMode, Handler eventHandler, RendererEventListener eventListener, ArrayList out) {
+        super.buildVideoRenderers(context,extensionRendererMode, eventHandler,eventListener,  out);
+
+        if (extensionRendererMode == 0) {
+            return;
+        }
+
+        int extensionRendererIndex = out.size();
+        // Same placement rule as for audio.
+        if (extensionRendererMode == 2) {
+            extensionRendererIndex--;
+        }
+
+        // Any failure while building the renderer is rethrown unchecked instead of continuing
+        // without it.
+        try {
+            out.add(extensionRendererIndex, new FfmpegVideoRenderer(eventHandler, eventListener));
+            Logger.log("Y2.a", "Loaded FfmpegVideoRenderer.");
+        } catch (Exception e) {
+            // The extension is present, but instantiation failed.
+            throw new RuntimeException("Error instantiating Ffmpeg extension", e);
+        }
+    }
+
+    public FfmpegRenderersFactory(VideoPlayerActivity context) {
+        super(context);
+    }
+}

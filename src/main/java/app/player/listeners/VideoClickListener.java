@@ -1,0 +1,254 @@
+package app.player.listeners;
+
+import dialogs.TrackSelectionDialog;
+
+import android.app.Dialog;
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.media3.ui.PlayerView;
+
+import checks.Checks;
+
+import databinding.PlayerBinding;
+
+import tracks.TrackInfo;
+import tracks.TrackState;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
+
+import playback.MediaPlayer;
+
+import state.PlayerState;
+import state.ResizeMode;
+
+import java.util.ArrayList;
+
+/**
+ * One listener for several player controls, chosen by action. 5 opens the subtitle dialog, and any
+ * higher value opens the audio dialog.
+ */
+public final class VideoClickListener implements View.OnClickListener {
+    public final int action;
+    public final VideoPlayerActivity activity;
+
+    public VideoClickListener(VideoPlayerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View it) {
+        VideoPlayerActivity v = activity;
+        switch (action) {
+            case 0:
+                Checks.checkParameter("this$0", v);
+                v.onControlClick();
+                break;
+            case 1:
+                Checks.checkParameter("this$0", v);
+                v.onAlternateControlClick();
+                break;
+            case 2:
+                Checks.checkParameter("this$0", v);
+                // Requests 7 while in landscape and 6 otherwise.
+                v.setRequestedOrientation(((v.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? 7 : 6));
+                break;
+            case 3:
+                Checks.checkParameter("this$0", v);
+                ResizeMode oldResizeMode = v.getPlayerState().resizeMode;
+
+                Checks.checkParameter("<this>", oldResizeMode);
+                ResizeMode[] modes = (ResizeMode[]) Checks.toArray(ResizeMode.entries, new ResizeMode[0]);
+                // Steps through the ResizeMode entries in declaration order and wraps to the
+                // first; with three entries, ordinal 2 goes to 0.
+                int index = (oldResizeMode.ordinal() + 1) % modes.length;
+                ResizeMode newResizeMode = modes[index];
+                PlayerState state = v.getPlayerState();
+                Checks.checkParameter("<set-?>", newResizeMode);
+                state.resizeMode = newResizeMode;
+
+                // Ordinal 0 sets PlayerView resize mode 0, 1 sets 3, and 2 sets 4, each with its
+                // own icon and label. Any further entry would change only the stored state.
+                switch (newResizeMode.ordinal()) {
+                    case 0:
+
+                        PlayerBinding fitBinding = v.binding;
+                        if (fitBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            // throw null ends the branch even if throwUninitialized returns.
+                            throw null;
+                        }
+                        ((PlayerView) fitBinding.playerView).setResizeMode(0);
+                        ImageView imageView=v.resizeBtn;
+                        if(imageView==null)
+                        {
+                            Checks.throwUninitialized("resizeBtn");
+                            throw null;
+                        }
+                        imageView.setImageDrawable(v.getDrawable(2131230953));
+                        PlayerBinding fitTextBinding = v.binding;
+                        if (fitTextBinding == null ) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        String string=v.getString(2131951649);
+                        ((MaterialTextView) fitTextBinding.resizeModeText).setText(string);
+                        break;
+                    case 1:
+
+                        PlayerBinding fillBinding = v.binding;
+                        if (fillBinding == null ) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((PlayerView) fillBinding.playerView).setResizeMode(3);
+                        ImageView imageView1=v.resizeBtn;
+                        if(imageView1==null)
+                        {
+                            Checks.throwUninitialized("resizeBtn");
+                            throw null;
+                        }
+                        imageView1.setImageDrawable(v.getDrawable(2131230939));
+                        PlayerBinding fillTextBinding = v.binding;
+                        if (fillTextBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        String string2=v.getString(2131951904);
+                        ((MaterialTextView) fillTextBinding.resizeModeText).setText(string2);
+                        break;
+                    case 2:
+
+                        PlayerBinding zoomBinding = v.binding;
+                        if (zoomBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((PlayerView) zoomBinding.playerView).setResizeMode(4);
+                        ImageView imageView2=v.resizeBtn;
+                        if(imageView2==null)
+                        {
+                            Checks.throwUninitialized("resizeBtn");
+                            throw null;
+                        }
+                        imageView2.setImageDrawable(v.getDrawable(2131230949));
+                        PlayerBinding zoomTextBinding = v.binding;
+                        if (zoomTextBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        String string3=v.getString(2131951669);
+                        ((MaterialTextView) zoomTextBinding.resizeModeText).setText(string3);
+                        break;
+
+                }
+                // Runs for every mode: the hint is cleared and the overlay shown.
+                PlayerBinding hintBinding = v.binding;
+                if (hintBinding == null ) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((MaterialTextView) hintBinding.hintText).setText("");
+                PlayerBinding binding = v.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                LinearLayout linearLayout = (LinearLayout) binding.overlayLayout;
+                v.showOverlay(linearLayout);
+                break;
+            case 4:
+                Checks.checkParameter("this$0",v);
+                v.finish();
+                break;
+            case 5:
+                Checks.checkParameter("this$0",v);
+                MediaPlayer player = v.player;
+                if (player==null){
+                    Checks.throwUninitialized("player");
+                    throw null;
+                }
+                Iterable trackGroups = player.getCurrentTracks().groups;
+                Checks.checkExpression("getGroups(...)",trackGroups);
+                ArrayList subtitleTracksGroups = new ArrayList<>();
+                // Groups whose info.type is 3 are offered as subtitles. The first selected one
+                // supplies the preselected id, which is null when none is selected or it has no
+                // info.
+                for (Object g :trackGroups){
+                    if(((TrackState) g).info.type == 3)
+                        subtitleTracksGroups.add(g);
+                }
+                TrackState currentSub = null;
+                for (Object track1:subtitleTracksGroups){
+                    if(((TrackState) track1).isSelected()){
+                        currentSub=(TrackState) track1;
+                        break;
+                    }
+                }
+                String name=null;
+                if (currentSub != null) {
+                    TrackInfo format = currentSub.info;
+                    if (format != null) {
+                        name=format.id;
+                    }
+                }
+                // A new dialog is built on every click.
+                TrackSelectionDialog subDialog=new TrackSelectionDialog(v,
+                        name,
+                        subtitleTracksGroups,
+                        "Subtitles",
+                        new TrackLambda(v,0)
+                );
+                Dialog dialog=(Dialog) subDialog.dialog;
+                // show is skipped while the dialog is already showing.
+                if(!dialog.isShowing()){
+                    dialog.show();
+                }
+                break;
+            default:
+                Checks.checkParameter("this$0",v);
+                MediaPlayer player1 = v.player;
+                if (player1 ==null){
+                    Checks.throwUninitialized("player");
+                    throw null;
+                }
+                Iterable audioTrackGroups = player1.getCurrentTracks().groups;
+                Checks.checkExpression("getGroups(...)",audioTrackGroups);
+                ArrayList audioTracksGroups=new ArrayList<>();
+                // Same flow as subtitles, using info.type 1 and the audio-track callback.
+                for (Object g :audioTrackGroups){
+                    if(((TrackState) g).info.type == 1)
+                        audioTracksGroups.add(g);
+                }
+                TrackState currentLang=null;
+                for (Object track1:audioTracksGroups){
+                    if(((TrackState) track1).isSelected()){
+                        currentLang=(TrackState) track1;
+                        break;
+                    }
+                }
+
+                String name1=null;
+                if (currentLang != null) {
+                    TrackInfo format1 = currentLang.info;
+                    if (format1 != null) {
+                        name1=format1.id;
+                    }
+                }
+                TrackSelectionDialog audioDialog=new TrackSelectionDialog(v,
+                        name1,
+                        audioTracksGroups,
+                        "Audio Tracks",
+                        new TrackLambda(v,1));
+                dialog=(Dialog) audioDialog.dialog;
+                if(!dialog.isShowing()){
+                    dialog.show();
+                }
+                break;
+        }
+    }
+}

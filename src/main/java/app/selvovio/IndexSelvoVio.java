@@ -1,0 +1,92 @@
+package app.selvovio;
+
+import collections.LongArray;
+
+import common.Util;
+
+import extractor.SeekPoint;
+import extractor.SeekPoints;
+
+import java.math.RoundingMode;
+
+public final class IndexSelvoVio implements Seeker {
+    public final int averageBitrate;
+    public long durationUs;
+    public final LongArray positions;
+    public final long startTimeUs;
+    public final LongArray timesUs;
+
+    /**
+     * The table starts with a single point: time 0 at firstPosition. timesUs and positions are
+     * kept index-aligned.
+     */
+    public IndexSelvoVio(long durationUs, long firstPosition, long startTimeUs) {
+        this.durationUs = durationUs;
+        this.startTimeUs = startTimeUs;
+        this.timesUs = new LongArray(5);
+        this.positions = new LongArray(5);
+        this.timesUs.h(0L);
+        this.positions.h(firstPosition);
+        // The bitrate stays -2147483647 unless the duration is known (not -9223372036854775807)
+        // and the scaled value lies in 1..2147483647.
+        int bitrate = -2147483647;
+        if (durationUs != -9223372036854775807L) {
+            long scaled = Util.Z(firstPosition - startTimeUs, 8L, durationUs, RoundingMode.HALF_UP);
+            if (scaled > 0 && scaled <= 2147483647L) {
+                bitrate = (int) scaled;
+            }
+        }
+        this.averageBitrate = bitrate;
+    }
+
+    @Override
+    public final int getAverageBitrate() {
+        return this.averageBitrate;
+    }
+
+    @Override
+    public final long getDurationUs() {
+        return this.durationUs;
+    }
+
+    @Override
+    public final long getPosition(long position) {
+        // Returns the time stored at the index that Util.c finds for this byte position in
+        // positions.
+        return this.timesUs.l(Util.c(this.positions, position));
+    }
+
+    @Override
+    public final long getStartTimeUs() {
+        return this.startTimeUs;
+    }
+
+    @Override
+    public final boolean isSeekable() {
+        return true;
+    }
+
+    public final boolean isNearEnd(long timeUs) {
+        LongArray times = this.timesUs;
+        // True when timeUs is under 100,000 µs past the last indexed time. With a last time of
+        // 5,000,000, 5,099,999 is near and 5,100,000 is not.
+        return timeUs - times.l(times.l - 1) < 100000;
+    }
+
+    @Override
+    public final SeekPoints getSeekPoints(long timeUs) {
+        int index = Util.c(this.timesUs, timeUs);
+
+        LongArray times = this.timesUs;
+        long seekTimeUs = times.l(index);
+        LongArray positions = this.positions;
+        SeekPoint seekPoint = new SeekPoint(seekTimeUs, positions.l(index));
+        // On an exact hit or at the last entry, both seek points are the same. Otherwise the
+        // second point is the next entry.
+        if (seekTimeUs == timeUs || index == times.l - 1) {
+            return new SeekPoints(seekPoint, seekPoint);
+        }
+        int next = index + 1;
+        return new SeekPoints(seekPoint, new SeekPoint(times.l(next), positions.l(next)));
+    }
+}

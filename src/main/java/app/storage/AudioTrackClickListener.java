@@ -1,0 +1,118 @@
+package app.storage;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.k_2;
+
+import com.alsatro.clipbuddy.data.model.VideoModel;
+
+import databinding.ActivityDashboardBinding;
+
+import dialogs.VideoOptionsDialog;
+
+import functions.Function1;
+
+import internal.Checks;
+
+import lang.Pair;
+
+import playback.TrackState;
+
+import text.Strings;
+
+import java.io.File;
+
+public final class AudioTrackClickListener implements View.OnClickListener {
+    // 0 renames the video file, any other value passes the track to the callback
+    public final int type;
+    /**
+     * What owner and arg hold depends on type. For 0, owner is the binding holding the text field
+     * and arg is the dialog. Otherwise, owner is the dialog and arg is the chosen TrackState.
+     */
+    public final Object owner;
+    public final Object arg;
+
+    public AudioTrackClickListener(Object owner, int type, Object arg) {
+        this.type = type;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Pair result;
+        switch (this.type) {
+            case 0:
+                ActivityDashboardBinding binding = (ActivityDashboardBinding) this.owner;
+                VideoOptionsDialog host = (VideoOptionsDialog) this.arg;
+                Checks.checkNotNullParameter("this$0", host);
+                String newName = ((EditText) binding.editText).getText().toString();
+                k_2 activity = (k_2) host.activity;
+                // An empty name only shows a toast, and the dialog still closes below.
+                if (newName.length() > 0) {
+                    String path = ((VideoModel) host.video).getPath();
+                    if (path == null) {
+                        result = new Pair(Boolean.FALSE, null);
+                    } else {
+                        File file = new File(path);
+                        if (file.exists()) {
+                            String name = file.getName();
+                            Checks.checkNotNullExpressionValue("getName(...)", name);
+                            // The suffix is the current extension with its dot, e.g. clip.mp4
+                            // gives ".mp4".
+                            String suffix = ".".concat(Strings.extension(name, ""));
+                            Checks.checkNotNullParameter("suffix", suffix);
+                            String baseName;
+                            // Typing the extension is optional: "holiday.mp4" and "holiday" both
+                            // give the base "holiday".
+                            if (newName.endsWith(suffix)) {
+                                baseName = newName.substring(0, newName.length() - suffix.length());
+                                Checks.checkNotNullExpressionValue("substring(...)", baseName);
+                            } else {
+                                baseName = newName;
+                            }
+                            File parentFile = file.getParentFile();
+                            String currentName = file.getName();
+                            Checks.checkNotNullExpressionValue("getName(...)", currentName);
+                            // The directory and the original extension are always kept. Only the
+                            // base name changes, so a.mp4 renamed to "b" becomes b.mp4 in the same
+                            // folder.
+                            File renamedFile = new File(parentFile, baseName + "." + Strings.extension(currentName, ""));
+                            // renameTo reports failure by returning false rather than throwing.
+                            // The flag and the target travel together in the pair.
+                            result = new Pair(Boolean.valueOf(file.renameTo(renamedFile)), renamedFile);
+                        } else {
+                            result = new Pair(Boolean.FALSE, null);
+                        }
+                    }
+                    boolean renamed = ((Boolean) result.first).booleanValue();
+                    File renamedTarget = (File) result.second;
+                    if (renamed) {
+                        ((Function1) host.onResult).invoke(renamedTarget);
+                        // The toast shows the name as typed, which may lack the extension the file
+                        // actually got.
+                        Toast.makeText(activity, "File renamed to ".concat(newName), 0).show();
+                    } else {
+                        Toast.makeText(activity, "Rename failed", 0).show();
+                    }
+                } else {
+                    Toast.makeText(activity, "Name cannot be empty", 0).show();
+                }
+                ((Dialog) host.dialog).dismiss();
+                break;
+            default:
+                VideoOptionsDialog trackHost = (VideoOptionsDialog) this.owner;
+                Checks.checkNotNullParameter("this$0", trackHost);
+                TrackState trackState = (TrackState) this.arg;
+                ((Function1) trackHost.onResult).invoke(trackState);
+                Dialog dialog = (Dialog) trackHost.dialog;
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                break;
+        }
+    }
+}

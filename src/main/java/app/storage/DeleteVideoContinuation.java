@@ -1,0 +1,62 @@
+package app.storage;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import androidx.appcompat.app.k_2;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import dialogs.VideoOptionsDialog;
+
+import functions.Function1;
+import functions.Function2;
+
+import lang.Unit;
+
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that reports a delete result. It shows a toast and calls the callback only on
+ * success, then dismisses the dialog either way.
+ */
+public final class DeleteVideoContinuation extends SuspendLambda implements Function2 {
+    public final boolean deleted;
+    public final VideoOptionsDialog host;
+
+    public DeleteVideoContinuation(boolean deleted, VideoOptionsDialog host, Continuation continuation) {
+        super(continuation);
+        this.deleted = deleted;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh instance bound to the given continuation. The body never
+        // suspends, so it runs to the end and Unit is returned directly.
+        DeleteVideoContinuation task = (DeleteVideoContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new DeleteVideoContinuation(this.deleted, this.host, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        androidx.media3.session.legacy.d_2.F(result);
+        if (this.deleted) {
+            Toast.makeText((k_2) this.host.activity, "Video Deleted successfully", 0).show();
+            ((Function1) this.host.onResult).invoke(null);
+        } else {
+            Toast.makeText((k_2) this.host.activity, "Video Delete Failed", 0).show();
+        }
+        ((Dialog) this.host.dialog).dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.storage;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.k_2;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import dialogs.VideoOptionsDialog;
+
+import functions.Function2;
+
+import lang.Unit;
+
+import suspending.SuspendLambda;
+
+/**
+ * Reports a missing file with a toast only. Unlike the delete result, it neither calls back nor
+ * closes the dialog.
+ */
+public final class ShowFileNotFoundContinuation extends SuspendLambda implements Function2 {
+    public final VideoOptionsDialog host;
+
+    public ShowFileNotFoundContinuation(VideoOptionsDialog host, Continuation continuation) {
+        super(continuation);
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A fresh instance runs its body once. It never suspends, so Unit comes back directly.
+        ShowFileNotFoundContinuation task = (ShowFileNotFoundContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The scope value is ignored; only the host and the continuation carry over.
+        return new ShowFileNotFoundContinuation(this.host, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        androidx.media3.session.legacy.d_2.F(result);
+        Toast.makeText((k_2) this.host.activity, "File not found", 0).show();
+        return Unit.INSTANCE;
+    }
+}

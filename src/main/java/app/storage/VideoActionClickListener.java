@@ -1,0 +1,55 @@
+package app.storage;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.alsatro.clipbuddy.data.model.VideoModel;
+
+import coroutines.AppScope;
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineScopes;
+
+import dialogs.VideoOptionsDialog;
+
+import internal.Checks;
+
+import java.io.File;
+
+/**
+ * Click listener shared by two buttons of the video options dialog; the type fixes which action
+ * runs.
+ */
+public final class VideoActionClickListener implements View.OnClickListener {
+    // 0 deletes the video file, any other value just closes the dialog
+    public final int type;
+    public final VideoOptionsDialog owner;
+
+    public VideoActionClickListener(VideoOptionsDialog owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                VideoOptionsDialog deleteHost = this.owner;
+                Checks.checkNotNullParameter("this$0", deleteHost);
+                String path = ((VideoModel) deleteHost.video).getPath();
+                // With a null path nothing is launched, and the dialog stays open.
+                if (path != null) {
+                    File file = new File(path);
+                    // Deletion runs on the background dispatcher so file I/O stays off the main
+                    // thread. This branch does not dismiss the dialog; the coroutine receives the
+                    // host instead.
+                    CoroutineScopes.launch(AppScope.INSTANCE, CoroutineDispatchers.BACKGROUND, new FileDeleteCoroutine(file, deleteHost, null), 2);
+                }
+                break;
+            default:
+                VideoOptionsDialog cancelHost = this.owner;
+                Checks.checkNotNullParameter("this$0", cancelHost);
+                ((Dialog) cancelHost.dialog).dismiss();
+                break;
+        }
+    }
+}

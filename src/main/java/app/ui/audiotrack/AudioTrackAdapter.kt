@@ -1,0 +1,76 @@
+package app.ui.audiotrack
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.common.util.UnstableApi
+import androidx.recyclerview.widget.RecyclerView
+import listeners.AudioTrackClickListener
+import state.TrackSelectionState
+import tracks.TrackState
+import java.util.Locale
+
+@UnstableApi
+class AudioTrackAdapter(val state: TrackSelectionState) : RecyclerView.Adapter<AudioTrackViewHolder>() {
+    /**
+     * Throws ClassCastException if tracks is any List other than an ArrayList.
+     */
+    override fun getItemCount(): Int =
+        (state.tracks as ArrayList<TrackState>).size
+
+    override fun onBindViewHolder(holder: AudioTrackViewHolder, position: Int) {
+
+        val audio =
+            (state.tracks as ArrayList<TrackState>)[position]
+
+        (holder.itemView as TextView).apply {
+            includeFontPadding = false
+            // Only the group's first format supplies the label and language.
+            val format =
+                audio.group.getFormat(0)
+
+            val builder = StringBuilder()
+
+            format.label?.apply {
+                builder.append(this)
+            }
+
+            // "und" is the undetermined-language code, so no language suffix is added for it. With
+            // no label and no usable language the row text is empty.
+            format.language?.let { local ->
+                if (local != "und"){
+                    builder.append(" - ${Locale(local).displayLanguage}")
+                }
+            }
+
+            text = builder.toString()
+            (holder.state.selectedTrackId as String?).also {
+                // Only the track whose group id equals the selected id is highlighted.
+                if (audio.group.id == it){
+                    // Highlight colour of the selected track
+                    setBackgroundColor(context.getColor(2131099698))
+                }else{
+                    // Reset explicitly because recycled views keep the previous row's background.
+                    setBackgroundColor(context.getColor(android.R.color.transparent))
+                }
+            }
+        }.rootView.setOnClickListener(
+            AudioTrackClickListener(
+                holder.state, 1, audio
+        ))
+    }
+
+    override fun d(
+        parent: ViewGroup,
+    ): AudioTrackViewHolder {
+        // Inflated with attachToRoot false because RecyclerView attaches item views itself.
+        return AudioTrackViewHolder(
+            state,
+            LayoutInflater.from(parent.context).inflate(
+                android.R.layout.simple_list_item_1,
+                parent,
+                false
+            ).rootView
+        )
+    }
+}

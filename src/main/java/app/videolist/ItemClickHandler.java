@@ -1,0 +1,46 @@
+package app.videolist;
+
+import com.alsatro.clipbuddy.data.model.VideoModel;
+
+import base.Unit;
+
+import functions.Function1;
+
+import intrinsics.Checks;
+import intrinsics.Lambda;
+
+import android.view.View;
+
+/**
+ * One handler type serves both row actions. classId picks which adapter callback receives the
+ * captured video, and each call returns Unit.
+ */
+public final class ItemClickHandler extends Lambda implements Function1 {
+    public final int classId;
+    public final VideoAdapter adapter;
+    public final VideoModel video;
+
+    public ItemClickHandler(VideoAdapter videoAdapter, VideoModel videoModel, int classId) {
+        this.classId = classId;
+        this.adapter = videoAdapter;
+        this.video = videoModel;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Only 0 routes to onDelete. Any other classId falls through to onOpen.
+        switch (classId) {
+            case 0:
+                Checks.checkNotNullParameter("it", (View) obj);
+                this.adapter.onDelete.invoke(this.video);
+
+                return Unit.INSTANCE;
+            default:
+                Checks.checkNotNullParameter("it", (View) obj);
+                this.adapter.onOpen.invoke(this.video);
+
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.videolist;
+
+import bitmap.CenterCrop;
+import bitmap.CenterInside;
+import bitmap.DownsampleStrategy;
+import bitmap.FitCenter;
+
+import app.folder.adapter.FolderVideoDiffCallback;
+import app.navigation.VideoCallback;
+
+import viewbinding.ViewModelDelegate;
+
+import request.BaseRequestOptions;
+
+import support.Preconditions;
+
+import ui.target.ImageViewTarget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.alsatro.clipbuddy.data.model.VideoModel;
+
+import java.io.File;
+
+import intrinsics.Checks;
+
+/**
+ * Rows come from the AsyncListDiffer's current list, so the count and per-position lookups always
+ * read the list the differ last applied.
+ */
+public final class VideoAdapter extends RecyclerView.Adapter {
+    public final VideoCallback onDelete;
+    public final VideoCallback onOpen;
+    public final AsyncListDiffer differ;
+
+    public VideoAdapter(VideoCallback onDelete, VideoCallback onOpen) {
+        this.onDelete = onDelete;
+        this.onOpen = onOpen;
+        // The diff callback decides which items, and which contents, count as unchanged when a new
+        // list is submitted.
+        this.differ = new AsyncListDiffer(this, new FolderVideoDiffCallback(1));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.differ.f.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+        Object obj = this.differ.f.get(position);
+        Checks.checkNotNullExpressionValue("get(...)", obj);
+        VideoModel videoModel = (VideoModel) obj;
+        Context context = videoViewHolder.a.getContext();
+        // A load needs a context from the item view. The guard fails with this message when it is
+        // missing.
+        Preconditions.c("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
+                context);
+        RequestManager requestManager = Glide.b(context).q.b(context);
+        requestManager.getClass();
+        RequestBuilder drawableRequest = new RequestBuilder(requestManager.l, requestManager, Drawable.class, requestManager.m);
+
+        String path = videoModel.getPath();
+        // The thumbnail request is built from the video's file path as a file URI.
+        RequestBuilder request = ((RequestBuilder) ((RequestBuilder) drawableRequest.y(Uri.fromFile(path != null ? new File(path) : null)).e()).i()).A();
+        ShapeableImageView shapeableImageView = (ShapeableImageView) videoViewHolder.binding.thumbnail;
+        request.getClass();
+        // Loads into a view must start on the main thread. Binding from any other thread throws
+        // IllegalArgumentException.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
+        }
+        BaseRequestOptions requestOptions = request;
+        // Unless bit 2048 is set in the request flags, the image view's scale type chooses the
+        // downsample strategy and transformation.
+        if (!BaseRequestOptions.f(request.l, 2048)) {
+            if (shapeableImageView.getScaleType() != null) {
+                switch (shapeableImageView.getScaleType()) {
+                    case CENTER_CROP:
+                        requestOptions = request.clone().g(DownsampleStrategy.d, new CenterCrop());
+                        break;
+                    case CENTER_INSIDE:
+                        requestOptions = request.clone().g(DownsampleStrategy.c, new CenterInside());
+                        requestOptions.B = true;
+                        break;
+                    case FIT_CENTER:
+                    case FIT_START:
+                    case FIT_END:
+                        requestOptions = request.clone().g(DownsampleStrategy.b, new FitCenter());
+                        requestOptions.B = true;
+                        break;
+                    // FIT_XY gets the same center-inside treatment as CENTER_INSIDE.
+                    case FIT_XY:
+                        requestOptions = request.clone().g(DownsampleStrategy.c, new CenterInside());
+                        requestOptions.B = true;
+                        break;
+                    // Other scale types keep the request's options as built.
+                    default:
+                        break;
+                }
+            }
+        }
+        request.G.c.getClass();
+
+        Class<?> cls = request.F;
+        ImageViewTarget target;
+        // A Bitmap resource class gets target variant 0 and any Drawable subtype gets variant 1.
+        // Any other class throws. This request was built for Drawable.
+        if (Bitmap.class.equals(cls)) {
+            target = new ImageViewTarget(shapeableImageView, 0);
+        } else {
+            if (!Drawable.class.isAssignableFrom(cls)) {
+                throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");
+            }
+            target = new ImageViewTarget(shapeableImageView, 1);
+        }
+        // The load uses requestOptions, which may be the scale-type-adjusted options rather than
+        // the request's own.
+        request.x(target, requestOptions);
+        ((TextView) videoViewHolder.binding.nameText).setText(videoModel.getName());
+        Long duration = videoModel.getDuration();
+        ((TextView) videoViewHolder.binding.durationText).setText(duration != null ? com.bumptech.glide.c_2.w(duration.longValue()) : null);
+        ViewModelDelegate viewModelDelegate = videoViewHolder.binding;
+        // Holders are recycled, so click handlers are replaced on every bind. The delete button
+        // gets handler 0 (delete) and the whole row gets handler 1 (open).
+        com.bumptech.glide.c_2.V((ImageButton) viewModelDelegate.deleteButton, new ItemClickHandler(videoViewHolder.adapter, videoModel, 0));
+        ConstraintLayout constraintLayout = (ConstraintLayout) viewModelDelegate.root;
+        Checks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+        com.bumptech.glide.c_2.V(constraintLayout, new ItemClickHandler(videoViewHolder.adapter, videoModel, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder d(ViewGroup viewGroup) {
+        Checks.checkNotNullParameter("parent", viewGroup);
+        // The view is inflated without attaching it to the parent, because RecyclerView adds item
+        // views itself.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558468, viewGroup, false);
+        // missingId always holds the ID about to be looked up. The thrown exception therefore
+        // names the first child view that was not found.
+        int missingId = 2131362094;
+        ImageButton imageButton = (ImageButton) com.bumptech.glide.e.y(view, 2131362094);
+        if (imageButton != null) {
+            missingId = 2131362095;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) com.bumptech.glide.e.y(view, 2131362095);
+            if (shapeableImageView != null) {
+                missingId = 2131362397;
+                TextView textView = (TextView) com.bumptech.glide.e.y(view, 2131362397);
+                if (textView != null) {
+                    missingId = 2131362408;
+                    TextView textView2 = (TextView) com.bumptech.glide.e.y(view, 2131362408);
+                    if (textView2 != null) {
+                        return new VideoViewHolder(this, new ViewModelDelegate((ConstraintLayout) view, imageButton, shapeableImageView, textView, textView2));
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,21 @@
+package app.videolist;
+
+import viewbinding.ViewModelDelegate;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The binding's root layout becomes the item view given to the base holder. The binding keeps
+ * direct references to the row's child views.
+ */
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
+    public final VideoAdapter adapter;
+    public final ViewModelDelegate binding;
+
+    public VideoViewHolder(VideoAdapter videoAdapter, ViewModelDelegate viewModelDelegate) {
+        this.adapter = videoAdapter;
+        super((ConstraintLayout) viewModelDelegate.root);
+        this.binding = viewModelDelegate;
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import intrinsics.Checks;
+
+public final class ExtrasCopy extends Extras {
+    // The argument is ignored; the copy starts from the empty extras.
+    public ExtrasCopy(int flags) {
+        this(EmptyExtras.INSTANCE);
+    }
+
+    /**
+     * Every entry of initialExtras is copied into this instance's map after a null check.
+     */
+    public ExtrasCopy(Extras initialExtras) {
+        Checks.checkNotNullParameter("initialExtras", initialExtras);
+        super();
+        this.map.putAll(initialExtras.map);
+    }
+}

@@ -1,0 +1,145 @@
+package com.alsatro.clipbuddy.ui.dashboard;
+
+import layouts.ActivityDashboardBinding;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.e;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.datepicker.s_2;
+import com.alsatro.clipbuddy.R;
+
+import dashboardnav.ActivityNavigationListener;
+import dashboardnav.Companion;
+
+import iteration.FilterSequence;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import navigation.NavControllerLookup;
+import navigation.NavigationController;
+
+import navigationui.AppBarConfig;
+
+import runtime.Checks;
+
+import toolbarnav.ToolbarDestinationListener;
+
+import sequences.FilterIterator;
+import sequences.MappedSequence;
+import sequences.ViewParentSequence;
+import sequences.ViewSequences;
+
+import activitycompat.ActivityViewCompat;
+
+/**
+ * Hosts the navigation graph and keeps the toolbar in step with the current destination.
+ */
+public final class DashboardActivity extends AppCompatActivity {
+    public static final int INITIAL_STATE;
+    public ActivityDashboardBinding binding;
+    public NavigationController navController;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Inflated without a parent; the root becomes the content view further down.
+        View root = getLayoutInflater().inflate(2131558428, null, false);
+        ConstraintLayout layout = (ConstraintLayout) root;
+        MaterialToolbar toolbarView = (MaterialToolbar) e.y(root, 2131362380);
+        // Fails fast with the resource name so a layout missing the toolbar is easy to spot.
+        if (toolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362380)));
+        }
+        ActivityDashboardBinding inflate = new ActivityDashboardBinding(layout, toolbarView);
+        this.binding = inflate;
+        setContentView(layout);
+
+        NavigationController controller = null;
+        NavControllerLookup visitOnce = NavControllerLookup.PARENT_STEP;
+        NavControllerLookup controllerLookup = NavControllerLookup.CONTROLLER_STEP;
+
+        int id = R.id.nav_host_fragment_container;
+        View requireViewById;
+        // From API 28 the platform lookup throws by itself when the id is missing; older releases
+        // need the explicit null check below.
+        if (Build.VERSION.SDK_INT >= 28) {
+            requireViewById = (View) ActivityViewCompat.requireViewById(this, id);
+        } else {
+            requireViewById = findViewById(id);
+            if (requireViewById == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        Checks.checkExpressionNotNull("requireViewById<View>(activity, viewId)", requireViewById);
+
+        // Walks from the host view up through its parents, taking the first non-null controller
+        // found, so the nearest host wins.
+        ViewParentSequence parents = ViewSequences.generate(requireViewById, visitOnce);
+        MappedSequence controllers = new MappedSequence(parents, controllerLookup, 1);
+        FilterSequence nonNullControllers = new FilterSequence(controllers, 1);
+        FilterIterator it2 = new FilterIterator(nonNullControllers);
+        // With no controller anywhere up the chain this stays null and the IllegalStateException
+        // at the end is thrown.
+        NavigationController primaryNavFragment = (NavigationController) (!it2.hasNext() ? null : it2.next());
+        if (primaryNavFragment != null) {
+            controller = primaryNavFragment;
+        }
+
+        if (controller != null) {
+            this.navController = primaryNavFragment;
+
+            // Only homeFragment is a top-level destination, so the toolbar shows an up arrow on
+            // every other screen.
+            Set singleton = Collections.singleton(Integer.valueOf(R.id.homeFragment));
+            Checks.checkExpressionNotNull("singleton(...)", singleton);
+            HashSet hashSet = new HashSet();
+            hashSet.addAll(singleton);
+            Companion companion2 = new Companion();
+            AppBarConfig appBarConfig = new AppBarConfig(hashSet, companion2);
+
+            ActivityDashboardBinding binding = this.binding;
+            if (binding != null) {
+                MaterialToolbar toolbar = (MaterialToolbar) binding.toolbar;
+                NavigationController controller2 = this.navController;
+                if (controller2 != null) {
+                    // The toolbar listener is registered before the activity listener, so
+                    // destination changes reach the toolbar first.
+                    controller2.addOnDestinationChangedListener(new ToolbarDestinationListener(toolbar, appBarConfig));
+                    toolbar.setNavigationOnClickListener(new s_2(controller2, appBarConfig));
+
+                    NavigationController controller3 = this.navController;
+                    if (controller3 != null) {
+                        controller3.addOnDestinationChangedListener(new ActivityNavigationListener(this));
+                        // The normal path ends here; every branch below throws.
+                        return;
+                    } else {
+                        Checks.throwUninitialized("controller");
+                        throw null;
+                    }
+                }
+
+                Checks.throwUninitialized("controller");
+                throw null;
+            }
+
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        // Reached when no enclosing view carries a navigation controller.
+        throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + id);
+    }
+}
