@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import runtime.Checks;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.CoroutineScopes;
 
 /**

@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.alsatro.clipbuddy.R
 import com.alsatro.clipbuddy.data.model.FolderModel
 import java.io.Serializable
-import p1.y_2
+import androidx.navigation.NavDirections
 
 data class ActionHomeToVideoFragment(
     val label: String,
     val folderDetails: FolderModel
-) : y_2 {
-    override fun a(): Int = R.id.action_homeFragment_to_videoFragment
+) : NavDirections {
+    override val actionId: Int = R.id.action_homeFragment_to_videoFragment
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("label", label)
         // The check is made on the class, not the value. Parcelable wins, then Serializable;

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.Tracks;
 
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
@@ -13,15 +14,13 @@ import databinding.ActivityDashboardBinding;
 
 import dialogs.VideoOptionsDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Checks;
 
-import lang.Pair;
+import android.util.Pair;
 
-import playback.TrackState;
-
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -50,7 +49,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                 VideoOptionsDialog host = (VideoOptionsDialog) this.arg;
                 Checks.checkNotNullParameter("this$0", host);
                 String newName = ((EditText) binding.editText).getText().toString();
-                k_2 activity = (k_2) host.activity;
+                AppCompatActivity activity = (AppCompatActivity) host.activity;
                 // An empty name only shows a toast, and the dialog still closes below.
                 if (newName.length() > 0) {
                     String path = ((VideoModel) host.video).getPath();
@@ -63,7 +62,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                             Checks.checkNotNullExpressionValue("getName(...)", name);
                             // The suffix is the current extension with its dot, e.g. clip.mp4
                             // gives ".mp4".
-                            String suffix = ".".concat(Strings.extension(name, ""));
+                            String suffix = ".".concat(StringsKt.substringAfterLast(name, '.', ""));
                             Checks.checkNotNullParameter("suffix", suffix);
                             String baseName;
                             // Typing the extension is optional: "holiday.mp4" and "holiday" both
@@ -80,7 +79,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                             // The directory and the original extension are always kept. Only the
                             // base name changes, so a.mp4 renamed to "b" becomes b.mp4 in the same
                             // folder.
-                            File renamedFile = new File(parentFile, baseName + "." + Strings.extension(currentName, ""));
+                            File renamedFile = new File(parentFile, baseName + "." + StringsKt.substringAfterLast(currentName, '.', ""));
                             // renameTo reports failure by returning false rather than throwing.
                             // The flag and the target travel together in the pair.
                             result = new Pair(Boolean.valueOf(file.renameTo(renamedFile)), renamedFile);
@@ -106,7 +105,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
             default:
                 VideoOptionsDialog trackHost = (VideoOptionsDialog) this.owner;
                 Checks.checkNotNullParameter("this$0", trackHost);
-                TrackState trackState = (TrackState) this.arg;
+                Tracks.Group trackState = (Tracks.Group) this.arg;
                 ((Function1) trackHost.onResult).invoke(trackState);
                 Dialog dialog = (Dialog) trackHost.dialog;
                 if (dialog.isShowing()) {

@@ -3,31 +3,33 @@ package app.storage;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import continuation.Continuation;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import dialogs.VideoOptionsDialog;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports a delete result. It shows a toast and calls the callback only on
  * success, then dismisses the dialog either way.
  */
-public final class DeleteVideoContinuation extends SuspendLambda implements Function2 {
+public final class DeleteVideoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean deleted;
     public final VideoOptionsDialog host;
 
     public DeleteVideoContinuation(boolean deleted, VideoOptionsDialog host, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.deleted = deleted;
         this.host = host;
     }
@@ -49,12 +51,12 @@ public final class DeleteVideoContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        androidx.media3.session.legacy.d_2.F(result);
+        ResultKt.throwOnFailure(result);
         if (this.deleted) {
-            Toast.makeText((k_2) this.host.activity, "Video Deleted successfully", 0).show();
+            Toast.makeText((AppCompatActivity) this.host.activity, "Video Deleted successfully", 0).show();
             ((Function1) this.host.onResult).invoke(null);
         } else {
-            Toast.makeText((k_2) this.host.activity, "Video Delete Failed", 0).show();
+            Toast.makeText((AppCompatActivity) this.host.activity, "Video Delete Failed", 0).show();
         }
         ((Dialog) this.host.dialog).dismiss();
         return Unit.INSTANCE;

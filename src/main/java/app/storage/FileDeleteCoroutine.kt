@@ -1,7 +1,8 @@
 package app.storage
 
-import R.v_2
+import dialogs.VideoOptionsDialog as v_2
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,8 +10,8 @@ suspend fun FileDeleteCoroutine(file: File, store: v_2) {
     if (file.exists()) {
         val deleted = file.delete()
         // A failed delete (false) also goes to DeleteVideoContinuation.
-        withContext(Dispatchers.Main, DeleteVideoContinuation(deleted, store, null))
+        withContext(Dispatchers.Main, DeleteVideoContinuation(deleted, store, null) as suspend CoroutineScope.() -> Unit)
     } else {
-        withContext(Dispatchers.Main, ShowFileNotFoundContinuation(store, null))
+        withContext(Dispatchers.Main, ShowFileNotFoundContinuation(store, null) as suspend CoroutineScope.() -> Unit)
     }
 }

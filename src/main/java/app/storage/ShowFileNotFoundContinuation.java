@@ -2,29 +2,31 @@ package app.storage;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import continuation.Continuation;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import dialogs.VideoOptionsDialog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports a missing file with a toast only. Unlike the delete result, it neither calls back nor
  * closes the dialog.
  */
-public final class ShowFileNotFoundContinuation extends SuspendLambda implements Function2 {
+public final class ShowFileNotFoundContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoOptionsDialog host;
 
     public ShowFileNotFoundContinuation(VideoOptionsDialog host, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.host = host;
     }
 
@@ -45,8 +47,8 @@ public final class ShowFileNotFoundContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        androidx.media3.session.legacy.d_2.F(result);
-        Toast.makeText((k_2) this.host.activity, "File not found", 0).show();
+        ResultKt.throwOnFailure(result);
+        Toast.makeText((AppCompatActivity) this.host.activity, "File not found", 0).show();
         return Unit.INSTANCE;
     }
 }

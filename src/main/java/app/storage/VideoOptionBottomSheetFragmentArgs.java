@@ -7,7 +7,7 @@ import com.alsatro.clipbuddy.data.model.VideoModel;
 
 import internal.Checks;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 

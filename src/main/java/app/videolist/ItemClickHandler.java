@@ -2,12 +2,12 @@ package app.videolist;
 
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import intrinsics.Checks;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -21,10 +21,10 @@ public final class ItemClickHandler extends Lambda implements Function1 {
     public final VideoModel video;
 
     public ItemClickHandler(VideoAdapter videoAdapter, VideoModel videoModel, int classId) {
+        super(1);
         this.classId = classId;
         this.adapter = videoAdapter;
         this.video = videoModel;
-        super(1);
     }
 
     @Override

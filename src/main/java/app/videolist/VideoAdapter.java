@@ -1,18 +1,13 @@
 package app.videolist;
 
-import bitmap.CenterCrop;
-import bitmap.CenterInside;
-import bitmap.DownsampleStrategy;
-import bitmap.FitCenter;
 
 import app.folder.adapter.FolderVideoDiffCallback;
 import app.navigation.VideoCallback;
 
 import viewbinding.ViewModelDelegate;
 
-import request.BaseRequestOptions;
-
-import support.Preconditions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.util.Preconditions;
 
 import ui.target.ImageViewTarget;
 
@@ -60,27 +55,28 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        Object obj = this.differ.f.get(position);
+        Object obj = this.differ.getCurrentList().get(position);
         Checks.checkNotNullExpressionValue("get(...)", obj);
         VideoModel videoModel = (VideoModel) obj;
-        Context context = videoViewHolder.a.getContext();
+        Context context = videoViewHolder.itemView.getContext();
         // A load needs a context from the item view. The guard fails with this message when it is
         // missing.
-        Preconditions.c("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                context);
-        RequestManager requestManager = Glide.b(context).q.b(context);
+        Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        RequestManager requestManager = Glide.with(context);
         requestManager.getClass();
-        RequestBuilder drawableRequest = new RequestBuilder(requestManager.l, requestManager, Drawable.class, requestManager.m);
+        // The resource class the request is built for; it also picks the target variant below.
+        Class<?> cls = Drawable.class;
+        RequestBuilder drawableRequest = requestManager.as(cls);
 
         String path = videoModel.getPath();
         // The thumbnail request is built from the video's file path as a file URI.
-        RequestBuilder request = ((RequestBuilder) ((RequestBuilder) drawableRequest.y(Uri.fromFile(path != null ? new File(path) : null)).e()).i()).A();
+        RequestBuilder request = drawableRequest.load(Uri.fromFile(path != null ? new File(path) : null));
         ShapeableImageView shapeableImageView = (ShapeableImageView) videoViewHolder.binding.thumbnail;
         request.getClass();
         // Loads into a view must start on the main thread. Binding from any other thread throws
@@ -91,26 +87,23 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         BaseRequestOptions requestOptions = request;
         // Unless bit 2048 is set in the request flags, the image view's scale type chooses the
         // downsample strategy and transformation.
-        if (!BaseRequestOptions.f(request.l, 2048)) {
+        if (!request.isTransformationSet() && request.isTransformationAllowed()) {
             if (shapeableImageView.getScaleType() != null) {
                 switch (shapeableImageView.getScaleType()) {
                     case CENTER_CROP:
-                        requestOptions = request.clone().g(DownsampleStrategy.d, new CenterCrop());
+                        requestOptions = request.clone().optionalCenterCrop();
                         break;
                     case CENTER_INSIDE:
-                        requestOptions = request.clone().g(DownsampleStrategy.c, new CenterInside());
-                        requestOptions.B = true;
+                        requestOptions = request.clone().optionalCenterInside();
                         break;
                     case FIT_CENTER:
                     case FIT_START:
                     case FIT_END:
-                        requestOptions = request.clone().g(DownsampleStrategy.b, new FitCenter());
-                        requestOptions.B = true;
+                        requestOptions = request.clone().optionalFitCenter();
                         break;
                     // FIT_XY gets the same center-inside treatment as CENTER_INSIDE.
                     case FIT_XY:
-                        requestOptions = request.clone().g(DownsampleStrategy.c, new CenterInside());
-                        requestOptions.B = true;
+                        requestOptions = request.clone().optionalCenterInside();
                         break;
                     // Other scale types keep the request's options as built.
                     default:
@@ -118,9 +111,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        request.G.c.getClass();
 
-        Class<?> cls = request.F;
         ImageViewTarget target;
         // A Bitmap resource class gets target variant 0 and any Drawable subtype gets variant 1.
         // Any other class throws. This request was built for Drawable.
@@ -134,7 +125,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         }
         // The load uses requestOptions, which may be the scale-type-adjusted options rather than
         // the request's own.
-        request.x(target, requestOptions);
+        ((RequestBuilder) requestOptions).into(target);
         ((TextView) videoViewHolder.binding.nameText).setText(videoModel.getName());
         Long duration = videoModel.getDuration();
         ((TextView) videoViewHolder.binding.durationText).setText(duration != null ? com.bumptech.glide.c_2.w(duration.longValue()) : null);
@@ -148,7 +139,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Checks.checkNotNullParameter("parent", viewGroup);
         // The view is inflated without attaching it to the parent, because RecyclerView adds item
         // views itself.

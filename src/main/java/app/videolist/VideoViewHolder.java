@@ -14,8 +14,8 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ViewModelDelegate binding;
 
     public VideoViewHolder(VideoAdapter videoAdapter, ViewModelDelegate viewModelDelegate) {
-        this.adapter = videoAdapter;
         super((ConstraintLayout) viewModelDelegate.root);
+        this.adapter = videoAdapter;
         this.binding = viewModelDelegate;
     }
 }

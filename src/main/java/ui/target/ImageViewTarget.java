@@ -1,7 +1,7 @@
 package ui.target;
 
-import request.Request;
-import request.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
@@ -62,13 +62,13 @@ public final class ImageViewTarget implements Target {
         }
     }
     @Override
-    public void startAnimation() {
+    public void onStart() {
         if (animatable != null) {
             animatable.start();
         }
     }
     @Override
-    public void stopAnimation() {
+    public void onStop() {
         if (animatable != null) {
             animatable.stop();
         }

@@ -1,6 +1,6 @@
 package ui.target;
 
-import request.SizeReadyCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import android.util.Log;
 import android.view.View;
@@ -76,7 +76,10 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 return true;
             }
             default:
-                ((CoordinatorLayout) ref).p(0);
+                CoordinatorLayout layout = (CoordinatorLayout) ref;
+                for (int i = 0; i < layout.getChildCount(); i++) {
+                    layout.dispatchDependentViewsChanged(layout.getChildAt(i));
+                }
                 return true;
         }
     }

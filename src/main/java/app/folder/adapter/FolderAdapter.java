@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.M_2;
-import androidx.recyclerview.widget.e;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsatro.clipbuddy.R;
 import com.alsatro.clipbuddy.data.model.FolderModel;
@@ -26,35 +25,35 @@ import viewbinding.ItemBinding;
  * Adapter for the folder list. The differ built here is the only place it gets its diffing; the
  * callback is fixed to folder mode (type 0).
  */
-public final class FolderAdapter extends M_2 {
-    public final e differ;
+public final class FolderAdapter extends RecyclerView.Adapter {
+    public final AsyncListDiffer differ;
     public final HomeFragmentActions listener;
 
     public FolderAdapter(HomeFragmentActions listener) {
         this.listener = listener;
-        this.differ = new e(this, new FolderVideoDiffCallback(0));
+        this.differ = new AsyncListDiffer(this, new FolderVideoDiffCallback(0));
     }
 
     @Override
-    public final int a() {
-        return this.differ.f.size();
+    public final int getItemCount() {
+        return this.differ.getCurrentList().size();
     }
 
     @Override
-    public final void c(m0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FolderViewHolder holder = (FolderViewHolder) viewHolder;
-        Object item = this.differ.f.get(position);
+        Object item = this.differ.getCurrentList().get(position);
         Checks.checkNotNullExpressionValue("get(...)", item);
         FolderModel folder = (FolderModel) item;
         ((TextView) holder.binding.titleView).setText(folder.getFolderName());
-        ((TextView) holder.binding.subtitleView).setText(holder.a.getContext().getString(R.string.lbl_total_video, Integer.valueOf(folder.getVideos().size())));
+        ((TextView) holder.binding.subtitleView).setText(holder.itemView.getContext().getString(R.string.lbl_total_video, Integer.valueOf(folder.getVideos().size())));
         ConstraintLayout root = (ConstraintLayout) holder.binding.root;
         Checks.checkNotNullExpressionValue("getRoot(...)", root);
         com.bumptech.glide.c_2.V(root, new ClickHandler(holder.adapter, 1, folder));
     }
 
     @Override
-    public final m0_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Checks.checkNotNullParameter("parent", parent);
         // attachToRoot is false because the RecyclerView attaches the row itself. Attaching here
         // as well would add the view to the parent twice.

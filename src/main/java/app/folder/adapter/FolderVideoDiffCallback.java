@@ -1,6 +1,6 @@
 package app.folder.adapter;
 
-import androidx.recyclerview.widget.b_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.alsatro.clipbuddy.data.model.FolderModel;
 import com.alsatro.clipbuddy.data.model.VideoModel;
@@ -11,7 +11,7 @@ import internal.Checks;
  * One callback class serves both lists. The type decides which model class each argument is cast
  * to, so a wrong type throws ClassCastException.
  */
-public final class FolderVideoDiffCallback extends b_2 {
+public final class FolderVideoDiffCallback extends DiffUtil.ItemCallback {
     // 0 compares folders, any other value compares videos
     public final int type;
 
@@ -21,7 +21,7 @@ public final class FolderVideoDiffCallback extends b_2 {
 
     // Same item: folders match by name, videos by id
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
                 FolderModel oldFolder = (FolderModel) obj;
@@ -40,7 +40,7 @@ public final class FolderVideoDiffCallback extends b_2 {
 
     // Same contents: full equality of the models
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
                 FolderModel oldFolder = (FolderModel) obj;

@@ -1,7 +1,7 @@
 package app.folder.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewbinding.ItemBinding;
 
@@ -9,7 +9,7 @@ import viewbinding.ItemBinding;
  * One holder per folder row; it keeps the adapter and the binding so binding a row needs no
  * further view lookups.
  */
-public final class FolderViewHolder extends m0_2 {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final FolderAdapter adapter;
     public final ItemBinding binding;
 

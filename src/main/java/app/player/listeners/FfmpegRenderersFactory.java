@@ -1,29 +1,31 @@
 package app.player.listeners;
 
+import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
-import playback.BaseRenderersFactory;
-import playback.RendererEventListener;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegAudioRenderer;
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegVideoRenderer;
 
 import java.util.ArrayList;
 
-import audio.MediaCodecSelector;
-
-import util.Logger;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 
 /**
  * Adds FFmpeg-backed audio and video renderers to the ones the base factory builds, placed
  * according to extensionRendererMode.
  */
-public final class FfmpegRenderersFactory extends BaseRenderersFactory{
+public final class FfmpegRenderersFactory extends DefaultRenderersFactory{
     @Override
-    public void buildAudioRenderers(VideoPlayerActivity context, int extensionRendererMode, MediaCodecSelector mediaCodecSelector, Handler eventHandler, RendererEventListener eventListener, ArrayList out) {
-        super.buildAudioRenderers(context,extensionRendererMode, mediaCodecSelector, eventHandler,eventListener,  out);
+    public void buildAudioRenderers(Context context, int extensionRendererMode, MediaCodecSelector mediaCodecSelector, boolean enableDecoderFallback, AudioSink audioSink, Handler eventHandler, AudioRendererEventListener eventListener, ArrayList out) {
+        super.buildAudioRenderers(context, extensionRendererMode, mediaCodecSelector, enableDecoderFallback, audioSink, eventHandler, eventListener, out);
 
         // Mode 0 keeps only the base renderers.
         if (extensionRendererMode == 0) {
@@ -39,7 +41,7 @@ public final class FfmpegRenderersFactory extends BaseRenderersFactory{
 
         try {
             out.add(extensionRendererIndex, new FfmpegAudioRenderer(eventHandler, eventListener, mediaCodecSelector));
-            Logger.log("Y2.a", "Loaded FfmpegAudioRenderer.");
+            Log.i("Y2.a", "Loaded FfmpegAudioRenderer.");
         } catch (Exception e) {
             // The extension is present, but instantiation failed.
             throw new RuntimeException("Error instantiating Ffmpeg extension", e);
@@ -48,8 +50,8 @@ public final class FfmpegRenderersFactory extends BaseRenderersFactory{
     }
 
     @Override
-    public void buildVideoRenderers(VideoPlayerActivity context, int extensionRendererMode, Handler eventHandler, RendererEventListener eventListener, ArrayList out) {
-        super.buildVideoRenderers(context,extensionRendererMode, eventHandler,eventListener,  out);
+    public void buildVideoRenderers(Context context, int extensionRendererMode, MediaCodecSelector mediaCodecSelector, boolean enableDecoderFallback, Handler eventHandler, VideoRendererEventListener eventListener, long allowedVideoJoiningTimeMs, ArrayList out) {
+        super.buildVideoRenderers(context, extensionRendererMode, mediaCodecSelector, enableDecoderFallback, eventHandler, eventListener, allowedVideoJoiningTimeMs, out);
 
         if (extensionRendererMode == 0) {
             return;
@@ -65,7 +67,7 @@ public final class FfmpegRenderersFactory extends BaseRenderersFactory{
         // without it.
         try {
             out.add(extensionRendererIndex, new FfmpegVideoRenderer(eventHandler, eventListener));
-            Logger.log("Y2.a", "Loaded FfmpegVideoRenderer.");
+            Log.i("Y2.a", "Loaded FfmpegVideoRenderer.");
         } catch (Exception e) {
             // The extension is present, but instantiation failed.
             throw new RuntimeException("Error instantiating Ffmpeg extension", e);

@@ -12,15 +12,15 @@ import androidx.media3.ui.PlayerView;
 
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
-import playback.MediaPlayer;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import controls.PlaybackController;
+import androidx.media3.ui.PlayerControlView;
 
 import runtime.Checks;
 
 import bindings.ActivityBinding;
 
-import commands.PlayerCommands;
 
 /**
  * Turns gestures on the player surface into seek, volume, brightness and controller actions for
@@ -84,14 +84,14 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 // x is already beyond the threshold in size here, so anything not above +threshold
                 // must be below -threshold and seeks backward.
                 if (x > ((float) threshold)) {
-                    MediaPlayer mediaPlayer = videoPlayerActivity.player;
+                    ExoPlayer mediaPlayer = videoPlayerActivity.player;
                     if (mediaPlayer != null) {
                         // The target is not clamped. A backward seek near the start can ask for a
                         // negative position, and the player is left to handle it.
                         long position = mediaPlayer.getCurrentPosition() + ((long) seekStepMs);
-                        PlayerCommands playerCommands = videoPlayerActivity.player;
+                        Player playerCommands = videoPlayerActivity.player;
                         if (playerCommands != null) {
-                            playerCommands.seekTo(5, position);
+                            playerCommands.seekTo(position);
                             // The seek amount grows by the step size in both directions, so it
                             // tracks how much seeking was done, not which way.
                             videoPlayerActivity.seekAmountMs += seekStepMs;
@@ -100,12 +100,12 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         }
                     }
                 } else {
-                    MediaPlayer mediaPlayer = videoPlayerActivity.player;
+                    ExoPlayer mediaPlayer = videoPlayerActivity.player;
                     if (mediaPlayer != null) {
                         long position = mediaPlayer.getCurrentPosition() - ((long) seekStepMs);
-                        PlayerCommands playerCommands = videoPlayerActivity.player;
+                        Player playerCommands = videoPlayerActivity.player;
                         if (playerCommands != null) {
-                            playerCommands.seekTo(5, position);
+                            playerCommands.seekTo(position);
                             videoPlayerActivity.seekAmountMs += seekStepMs;
                             videoPlayerActivity.showSeekIndicator('-');
                             return true;
@@ -270,14 +270,14 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         VideoPlayerActivity videoPlayerActivity = this.activity;
         ActivityBinding activityBinding = videoPlayerActivity.binding;
         if (activityBinding != null) {
-            PlaybackController playbackController = ((PlayerView) activityBinding.playerView).w;
+            PlayerControlView playbackController = ((PlayerView) activityBinding.playerView).findViewById(androidx.media3.ui.R.id.exo_controller);
             // With no controller present, or with it only partly visible, the tap goes through the
             // PlayerView's own show path instead of hiding.
             if (playbackController == null || !playbackController.isFullyVisible()) {
                 ActivityBinding activityBinding2 = videoPlayerActivity.binding;
                 if (activityBinding2 != null) {
                     PlayerView playerView = (PlayerView) activityBinding2.playerView;
-                    playerView.j(playerView.i());
+                    playerView.showController();
                 } else {
                     Checks.throwUninitializedProperty("binding");
                     throw null;
@@ -285,7 +285,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
             } else {
                 ActivityBinding activityBinding3 = videoPlayerActivity.binding;
                 if (activityBinding3 != null) {
-                    PlaybackController controller = ((PlayerView) activityBinding3.playerView).w;
+                    PlayerControlView controller = ((PlayerView) activityBinding3.playerView).findViewById(androidx.media3.ui.R.id.exo_controller);
                     if (controller != null) {
                         controller.hide();
                     }

@@ -3,17 +3,14 @@ package app.player.listeners;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
 
-import media.PlayerListener;
-import media.PositionInfo;
-import media.TrackState;
-import media.Tracks;
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
-import playback.MediaPlayer;
-import playback.PlaybackException;
-
-import dialogs.AlertDialogBuilder;
 
 import runtime.Checks;
 
@@ -22,7 +19,7 @@ import bindings.ActivityBinding;
 /**
  * Keeps the activity's screen flags, seek bar and stored track choice in step with player events.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
     public final VideoPlayerActivity activity;
 
     public PlayerEventListener(VideoPlayerActivity videoPlayerActivity) {
@@ -30,7 +27,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onKeepScreenOnChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
         ActivityBinding activityBinding = this.activity.binding;
         if (activityBinding != null) {
             ((PlayerView) activityBinding.playerView).setKeepScreenOn(z);
@@ -49,7 +46,7 @@ public final class PlayerEventListener implements PlayerListener {
             videoPlayerActivity.getWindow().clearFlags(128);
             return;
         }
-        MediaPlayer mediaPlayer = videoPlayerActivity.player;
+        ExoPlayer mediaPlayer = videoPlayerActivity.player;
         if (mediaPlayer == null) {
             Checks.throwUninitializedProperty("player");
             throw null;
@@ -79,7 +76,7 @@ public final class PlayerEventListener implements PlayerListener {
         // survives a change of media or tracks.
         int stable = VideoPlayerActivity.stable;
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        TrackState trackState = videoPlayerActivity.getViewModel().selectedTrack;
+        Tracks.Group trackState = videoPlayerActivity.getViewModel().selectedTrack;
         if (trackState != null) {
             VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState, 1);
         }
@@ -89,28 +86,25 @@ public final class PlayerEventListener implements PlayerListener {
     public final void onPlayerError(PlaybackException playbackException) {
         Checks.checkParameterNotNull("error", playbackException);
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(videoPlayerActivity);
-        alertDialogBuilder.setup();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(videoPlayerActivity);
         String message = playbackException.getMessage();
         // Errors with no message still show a dialog, with fallback text.
         if (message == null) {
             message = "Unknown error";
         }
-        androidx.appcompat.app.c_2 alertParams = alertDialogBuilder.a;
-        alertParams.f = message;
+        alertDialogBuilder.setMessage(message);
         ExitClickListener exitClickListener = new ExitClickListener(videoPlayerActivity);
         // The only button is Exit, so every playback error ends the activity.
-        alertParams.i = "Exit";
-        alertParams.j = exitClickListener;
+        alertDialogBuilder.setPositiveButton("Exit", exitClickListener);
         alertDialogBuilder.create().show();
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         DefaultTimeBar defaultTimeBar = videoPlayerActivity.seekBar;
         if (defaultTimeBar != null) {
-            MediaPlayer mediaPlayer = videoPlayerActivity.player;
+            ExoPlayer mediaPlayer = videoPlayerActivity.player;
             if (mediaPlayer != null) {
                 // After a seek or a jump between items, the seek bar is moved to the player's new
                 // position.

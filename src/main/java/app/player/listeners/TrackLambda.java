@@ -1,14 +1,14 @@
 package app.player.listeners;
 
-import media.TrackState;
+import androidx.media3.common.Tracks;
 
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class serves two track actions, and kind picks which one. Kind 0 applies the
@@ -30,14 +30,14 @@ public final class TrackLambda extends Lambda implements Function1 {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                TrackState trackState = (TrackState) obj;
+                Tracks.Group trackState = (Tracks.Group) obj;
                 int stable = VideoPlayerActivity.stable;
                 videoPlayerActivity.getViewModel();
                 VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState, 3);
                 return Unit.INSTANCE;
             }
             default: {
-                TrackState trackState2 = (TrackState) obj;
+                Tracks.Group trackState2 = (Tracks.Group) obj;
                 int stable = VideoPlayerActivity.stable;
                 // Storing the selection is what lets onTracksChanged apply it again later.
                 videoPlayerActivity.getViewModel().selectedTrack = trackState2;

@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import dialogs.TrackSelectionDialog;
+import dialogs.VideoOptionsDialog;
 
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -14,13 +14,13 @@ import checks.Checks;
 
 import databinding.PlayerBinding;
 
-import tracks.TrackInfo;
-import tracks.TrackState;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
-import playback.MediaPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import state.PlayerState;
 import state.ResizeMode;
@@ -167,37 +167,37 @@ public final class VideoClickListener implements View.OnClickListener {
                 break;
             case 5:
                 Checks.checkParameter("this$0",v);
-                MediaPlayer player = v.player;
+                ExoPlayer player = v.player;
                 if (player==null){
                     Checks.throwUninitialized("player");
                     throw null;
                 }
-                Iterable trackGroups = player.getCurrentTracks().groups;
+                Iterable trackGroups = player.getCurrentTracks().getGroups();
                 Checks.checkExpression("getGroups(...)",trackGroups);
                 ArrayList subtitleTracksGroups = new ArrayList<>();
                 // Groups whose info.type is 3 are offered as subtitles. The first selected one
                 // supplies the preselected id, which is null when none is selected or it has no
                 // info.
                 for (Object g :trackGroups){
-                    if(((TrackState) g).info.type == 3)
+                    if(((Tracks.Group) g).getType() == 3)
                         subtitleTracksGroups.add(g);
                 }
-                TrackState currentSub = null;
+                Tracks.Group currentSub = null;
                 for (Object track1:subtitleTracksGroups){
-                    if(((TrackState) track1).isSelected()){
-                        currentSub=(TrackState) track1;
+                    if(((Tracks.Group) track1).isSelected()){
+                        currentSub=(Tracks.Group) track1;
                         break;
                     }
                 }
                 String name=null;
                 if (currentSub != null) {
-                    TrackInfo format = currentSub.info;
+                    TrackGroup format = currentSub.getMediaTrackGroup();
                     if (format != null) {
                         name=format.id;
                     }
                 }
                 // A new dialog is built on every click.
-                TrackSelectionDialog subDialog=new TrackSelectionDialog(v,
+                VideoOptionsDialog subDialog=new VideoOptionsDialog(v,
                         name,
                         subtitleTracksGroups,
                         "Subtitles",
@@ -211,35 +211,35 @@ public final class VideoClickListener implements View.OnClickListener {
                 break;
             default:
                 Checks.checkParameter("this$0",v);
-                MediaPlayer player1 = v.player;
+                ExoPlayer player1 = v.player;
                 if (player1 ==null){
                     Checks.throwUninitialized("player");
                     throw null;
                 }
-                Iterable audioTrackGroups = player1.getCurrentTracks().groups;
+                Iterable audioTrackGroups = player1.getCurrentTracks().getGroups();
                 Checks.checkExpression("getGroups(...)",audioTrackGroups);
                 ArrayList audioTracksGroups=new ArrayList<>();
                 // Same flow as subtitles, using info.type 1 and the audio-track callback.
                 for (Object g :audioTrackGroups){
-                    if(((TrackState) g).info.type == 1)
+                    if(((Tracks.Group) g).getType() == 1)
                         audioTracksGroups.add(g);
                 }
-                TrackState currentLang=null;
+                Tracks.Group currentLang=null;
                 for (Object track1:audioTracksGroups){
-                    if(((TrackState) track1).isSelected()){
-                        currentLang=(TrackState) track1;
+                    if(((Tracks.Group) track1).isSelected()){
+                        currentLang=(Tracks.Group) track1;
                         break;
                     }
                 }
 
                 String name1=null;
                 if (currentLang != null) {
-                    TrackInfo format1 = currentLang.info;
+                    TrackGroup format1 = currentLang.getMediaTrackGroup();
                     if (format1 != null) {
                         name1=format1.id;
                     }
                 }
-                TrackSelectionDialog audioDialog=new TrackSelectionDialog(v,
+                VideoOptionsDialog audioDialog=new VideoOptionsDialog(v,
                         name1,
                         audioTracksGroups,
                         "Audio Tracks",

@@ -22,7 +22,7 @@ internal fun hideControlsTask(
     // Waits until the context's delay support resumes the continuation, then hides the controls
     suspendCancellableCoroutine<Unit> { continuation ->
         val delay = continuation.context[ContinuationInterceptor] as? Delay ?: DefaultDelay
-        delay.b(continuation)
+        delay.scheduleResumeAfterDelay(VideoPlayerActivity.OVERLAY_DELAY_MS, continuation)
     }
     activity.controlsState = 0
     com.bumptech.glide.c_2.E(controls)

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
-import listeners.AudioTrackClickListener
-import state.TrackSelectionState
-import tracks.TrackState
+import app.storage.AudioTrackClickListener
+import dialogs.VideoOptionsDialog as TrackSelectionState
+import androidx.media3.common.Tracks.Group as TrackState
 import java.util.Locale
 
 @UnstableApi
@@ -27,7 +27,7 @@ class AudioTrackAdapter(val state: TrackSelectionState) : RecyclerView.Adapter<A
             includeFontPadding = false
             // Only the group's first format supplies the label and language.
             val format =
-                audio.group.getFormat(0)
+                audio.mediaTrackGroup.getFormat(0)
 
             val builder = StringBuilder()
 
@@ -46,7 +46,7 @@ class AudioTrackAdapter(val state: TrackSelectionState) : RecyclerView.Adapter<A
             text = builder.toString()
             (holder.state.selectedTrackId as String?).also {
                 // Only the track whose group id equals the selected id is highlighted.
-                if (audio.group.id == it){
+                if (audio.mediaTrackGroup.id == it){
                     // Highlight colour of the selected track
                     setBackgroundColor(context.getColor(2131099698))
                 }else{
@@ -60,8 +60,8 @@ class AudioTrackAdapter(val state: TrackSelectionState) : RecyclerView.Adapter<A
         ))
     }
 
-    override fun d(
-        parent: ViewGroup,
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int,
     ): AudioTrackViewHolder {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         return AudioTrackViewHolder(

@@ -24,20 +24,20 @@ import java.util.HashSet;
 import java.util.Set;
 
 import navigation.NavControllerLookup;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
-import navigationui.AppBarConfig;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import runtime.Checks;
 
-import toolbarnav.ToolbarDestinationListener;
+import androidx.navigation.ui.ToolbarOnDestinationChangedListener;
 
 import sequences.FilterIterator;
 import sequences.MappedSequence;
 import sequences.ViewParentSequence;
 import sequences.ViewSequences;
 
-import activitycompat.ActivityViewCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Hosts the navigation graph and keeps the toolbar in step with the current destination.
@@ -45,7 +45,7 @@ import activitycompat.ActivityViewCompat;
 public final class DashboardActivity extends AppCompatActivity {
     public static final int INITIAL_STATE;
     public ActivityDashboardBinding binding;
-    public NavigationController navController;
+    public NavController navController;
 
     static {
         INITIAL_STATE = 0;
@@ -67,7 +67,7 @@ public final class DashboardActivity extends AppCompatActivity {
         this.binding = inflate;
         setContentView(layout);
 
-        NavigationController controller = null;
+        NavController controller = null;
         NavControllerLookup visitOnce = NavControllerLookup.PARENT_STEP;
         NavControllerLookup controllerLookup = NavControllerLookup.CONTROLLER_STEP;
 
@@ -76,7 +76,7 @@ public final class DashboardActivity extends AppCompatActivity {
         // From API 28 the platform lookup throws by itself when the id is missing; older releases
         // need the explicit null check below.
         if (Build.VERSION.SDK_INT >= 28) {
-            requireViewById = (View) ActivityViewCompat.requireViewById(this, id);
+            requireViewById = (View) ActivityCompat.requireViewById(this, id);
         } else {
             requireViewById = findViewById(id);
             if (requireViewById == null) {
@@ -93,7 +93,7 @@ public final class DashboardActivity extends AppCompatActivity {
         FilterIterator it2 = new FilterIterator(nonNullControllers);
         // With no controller anywhere up the chain this stays null and the IllegalStateException
         // at the end is thrown.
-        NavigationController primaryNavFragment = (NavigationController) (!it2.hasNext() ? null : it2.next());
+        NavController primaryNavFragment = (NavController) (!it2.hasNext() ? null : it2.next());
         if (primaryNavFragment != null) {
             controller = primaryNavFragment;
         }
@@ -108,19 +108,19 @@ public final class DashboardActivity extends AppCompatActivity {
             HashSet hashSet = new HashSet();
             hashSet.addAll(singleton);
             Companion companion2 = new Companion();
-            AppBarConfig appBarConfig = new AppBarConfig(hashSet, companion2);
+            AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(companion2).build();
 
             ActivityDashboardBinding binding = this.binding;
             if (binding != null) {
                 MaterialToolbar toolbar = (MaterialToolbar) binding.toolbar;
-                NavigationController controller2 = this.navController;
+                NavController controller2 = this.navController;
                 if (controller2 != null) {
                     // The toolbar listener is registered before the activity listener, so
                     // destination changes reach the toolbar first.
-                    controller2.addOnDestinationChangedListener(new ToolbarDestinationListener(toolbar, appBarConfig));
+                    controller2.addOnDestinationChangedListener(new ToolbarOnDestinationChangedListener(toolbar, appBarConfig));
                     toolbar.setNavigationOnClickListener(new s_2(controller2, appBarConfig));
 
-                    NavigationController controller3 = this.navController;
+                    NavController controller3 = this.navController;
                     if (controller3 != null) {
                         controller3.addOnDestinationChangedListener(new ActivityNavigationListener(this));
                         // The normal path ends here; every branch below throws.

@@ -1,18 +1,18 @@
 package com.alsatro.clipbuddy.ui.dashboard.home;
 
-import lifecycle.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 import bindings.FragmentHomeBinding;
 
 import homeui.FunctionObserver;
-import homeui.HomeFragmentActions;
-import homeui.OwnerProvider;
+import app.navigation2.HomeFragmentActions;
+import app.navigation2.OwnerProvider;
 import homeui.StoreProducer;
 import homeui.ViewModelProviderFactory;
 
-import adapters.FolderAdapter;
+import app.folder.adapter.FolderAdapter;
 
-import results.FragmentRequestCallback;
+import app.playback.bridge.FragmentRequestCallback;
 
 import folders.FolderViewModel;
 
@@ -28,23 +28,28 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.t_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.alsatro.clipbuddy.R;
+import com.alsatro.clipbuddy.data.model.FolderModel;
+import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import runtime.Checks;
-import runtime.ClassReferences;
-import runtime.KotlinClassRef;
 
 import functions.BoundFunctionRef;
 
@@ -54,11 +59,11 @@ public final class HomeFragment extends Fragment {
     /**
      * Created lazily on first getValue(), scoped to the owner supplied by the OwnerProvider chain.
      */
-    public final ViewModelDelegate viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Set in u(); C() throws if it is still unset when a permission must be requested.
      */
-    public o_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     public FolderAdapter folderAdapter;
 
@@ -68,21 +73,21 @@ public final class HomeFragment extends Fragment {
         // Wraps the first provider, so the owner is resolved through a second step instead of the
         // fragment itself.
         ownerProducer = new OwnerProvider(ownerProducer, 1);
-        LazyValue ownerLazy = android.support.v4.media.session.b_2.J(ownerProducer);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
 
-        KotlinClassRef modelClass = ClassReferences.of(FolderViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(FolderViewModel.class);
 
         StoreProducer storeProducer = new StoreProducer(ownerLazy, 0);
         StoreProducer defaultFactoryProducer = new StoreProducer(ownerLazy, 1);
 
         ViewModelProviderFactory factory = new ViewModelProviderFactory(this, ownerLazy);
 
-        this.viewModel = new ViewModelDelegate(modelClass, storeProducer, factory, defaultFactoryProducer);
+        this.viewModel = new ViewModelLazy(modelClass, storeProducer, factory, defaultFactoryProducer);
     }
 
     @Override
-    public final void C() {
-        super.C();
+    public final void onResume() {
+        super.onResume();
 
         // API 30 and later need all-files access, which is a settings toggle and not a runtime
         // prompt, so without it only the empty state is shown.
@@ -97,8 +102,8 @@ public final class HomeFragment extends Fragment {
             // Any single missing permission triggers one request for the whole array; folders load
             // only once all are granted.
             for (String permission : REQUIRED_PERMISSIONS) {
-                if (com.bumptech.glide.c_2.j(H(), permission) != 0) {
-                    o_2 launcher = this.permissionLauncher;
+                if (ContextCompat.checkSelfPermission(requireContext(), permission) != 0) {
+                    ActivityResultLauncher launcher = this.permissionLauncher;
 
                     if (launcher == null) {
                         Checks.throwUninitialized("requestPermissionLauncher");
@@ -106,7 +111,7 @@ public final class HomeFragment extends Fragment {
                     }
                     // Returns right away; loading then depends on the result callback registered
                     // in u().
-                    launcher.a(REQUIRED_PERMISSIONS);
+                    launcher.launch(REQUIRED_PERMISSIONS);
                     return;
                 }
             }
@@ -115,12 +120,12 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull("view", view);
         FolderViewModel folderViewModel = (FolderViewModel) this.viewModel.getValue();
         // Observing the view owner ends the subscription when the view is destroyed, which is
         // needed because binding is cleared in x().
-        c0_2 viewLifecycleOwner = Z;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this
                     + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
@@ -149,10 +154,10 @@ public final class HomeFragment extends Fragment {
         FragmentHomeBinding fragmentHomeBinding = this.binding;
         Checks.checkNotNull(fragmentHomeBinding);
 
-        String string = l(2131951887);
+        String string = getString(2131951887);
         ((TextView) fragmentHomeBinding.permissionRequestTitle).setText(string);
 
-        String string2 = l(2131951905);
+        String string2 = getString(2131951905);
         ((TextView) fragmentHomeBinding.permissionRequestSubtitle).setText(string2);
 
         ((ConstraintLayout) fragmentHomeBinding.permissionRequestBox).setVisibility(0);
@@ -165,32 +170,32 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        P_2 contract = new P_2(1);
         FragmentRequestCallback getPermission = new FragmentRequestCallback(this, 3);
-        s_2 registryOwner = new s_2(this);
-        // Once the fragment has moved past creation, result launchers can no longer be registered,
-        // so this fails early.
-        if (this.l > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        // Result launchers can only be registered before the fragment is created, so this runs
+        // here; the launcher works once registration has run.
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), getPermission);
+    }
 
-        } else {
-            AtomicReference atomicReference = new AtomicReference<>();
-            t_2 launcher = new t_2(this, registryOwner, atomicReference, contract, getPermission);
-            // With a lifecycle state of 0 or more the launcher registers right away; below that it
-            // waits in e0 until the fragment reaches that point.
-            if (this.l >= 0) {
-                launcher.a();
-            } else {
-                this.e0.add(launcher);
-            }
-
-            // The launcher shares the AtomicReference that the registration fills in, so it works
-            // once registration has run.
-            this.permissionLauncher = new o_2(atomicReference);
+    /**
+     * Shows one row per folder of the map, in its order, and hides the spinner and the box.
+     */
+    public final void observeFolders(Map folders) {
+        FragmentHomeBinding fragmentHomeBinding = this.binding;
+        if (fragmentHomeBinding == null) {
+            return;
         }
+        List<FolderModel> rows = new ArrayList<>();
+        for (Object entry : folders.entrySet()) {
+            Map.Entry<String, List<VideoModel>> folder = (Map.Entry<String, List<VideoModel>>) entry;
+            rows.add(new FolderModel(folder.getKey(), folder.getValue()));
+        }
+        this.folderAdapter.differ.submitList(rows);
+        com.bumptech.glide.c_2.E((ProgressBar) fragmentHomeBinding.permissionWaitProgress);
+        com.bumptech.glide.c_2.E((ConstraintLayout) fragmentHomeBinding.permissionRequestBox);
+        ((RecyclerView) fragmentHomeBinding.folderRecyclerView).setVisibility(0);
     }
 
     @Override
@@ -250,8 +255,8 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops view references after the view is destroyed; binding users in between must check
         // for null.
         this.binding = null;

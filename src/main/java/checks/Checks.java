@@ -1,0 +1,7 @@
+package checks;
+
+/**
+ * The Kotlin checks under this name: runtime.Checks.
+ */
+public final class Checks extends runtime.Checks {
+}

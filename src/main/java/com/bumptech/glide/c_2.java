@@ -1,0 +1,35 @@
+package com.bumptech.glide;
+
+import android.view.View;
+
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The app's small view and text helpers.
+ */
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** Hides the view (GONE). */
+    public static void E(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Clicks on the view call the function with the view. */
+    public static void V(View view, Function1 onClick) {
+        view.setOnClickListener(onClick::invoke);
+    }
+
+    /** A duration in milliseconds as "m:ss", or "h:mm:ss" from an hour up. */
+    public static String w(long millis) {
+        long seconds = millis / 1000;
+        long hours = seconds / 3600;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, (seconds % 3600) / 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+}

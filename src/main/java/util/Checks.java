@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * The Kotlin checks under this name: runtime.Checks.
+ */
+public final class Checks extends runtime.Checks {
+}
