@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import hoststubs.VideoMediaProvider;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -25,7 +26,6 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Test helpers: video folders made from the sample file, the media provider stand-in over them, storage access, waiting. */
 public final class AppFixture {
@@ -59,15 +59,15 @@ public final class AppFixture {
                 .setMode("android:manage_external_storage", app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
-    /** Runs the main looper until the condition holds, letting background work finish; fails after 10 s. */
+    /** Runs the main looper, 10 ms of the clock a step, until the condition holds, letting background work finish; fails after 200 steps. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         throw new AssertionError("condition not met in time");
     }
