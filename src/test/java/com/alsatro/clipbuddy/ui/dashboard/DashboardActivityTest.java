@@ -16,7 +16,12 @@ import com.alsatro.clipbuddy.AppFixture;
 import com.alsatro.clipbuddy.R;
 import com.alsatro.clipbuddy.data.model.FolderModel;
 
+import app.playback.bridge.FragmentRequestCallback;
+
+import com.alsatro.clipbuddy.ui.dashboard.home.HomeFragment;
+
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,5 +90,21 @@ public class DashboardActivityTest {
         }
         up.performClick();
         waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.homeFragment);
+    }
+
+    @Test
+    public void thePermissionResultLoadsOnlyWhenEverythingIsGranted() throws Exception {
+        AppFixture.videos(tmp.getRoot(), "Movies/a.mp4");
+        DashboardActivity activity = start();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        FragmentRequestCallback result = new FragmentRequestCallback(home, 3);
+
+        result.onActivityResult(Map.of(HomeFragment.REQUIRED_PERMISSIONS[0], true, HomeFragment.REQUIRED_PERMISSIONS[1], false));
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.permissionRequestBox).getVisibility());
+        result.onActivityResult(Map.of(HomeFragment.REQUIRED_PERMISSIONS[0], true, HomeFragment.REQUIRED_PERMISSIONS[1], true));
+        waitFor(() -> folders(activity).getChildCount() == 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.permissionRequestBox).getVisibility());
     }
 }
