@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.core.os.BundleCompat;
@@ -58,7 +61,7 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void withoutAccessTheBoxAsksForItAndNoListShows() throws Exception {
+    public void withoutAccessTheBoxAsksForItAndItsButtonOpensTheSystemScreen() throws Exception {
         AppFixture.videos(tmp.getRoot(), "Movies/a.mp4");
         DashboardActivity activity = start();
 
@@ -66,6 +69,11 @@ public class DashboardActivityTest {
         assertEquals(View.GONE, folders(activity).getVisibility());
         assertTrue(texts(activity.findViewById(R.id.permissionRequestBox)).containsAll(Arrays.asList(
                 activity.getString(R.string.lbl_permission_title), activity.getString(R.string.lbl_permission_subtitle))));
+
+        activity.findViewById(R.id.btnSettings).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        assertEquals("package:com.alsatro.clipbuddy", settings.getData().toString());
     }
 
     @Test
