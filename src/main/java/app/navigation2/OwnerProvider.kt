@@ -73,6 +73,9 @@ class OwnerProvider(val target: Any, val kind: Int) : () -> Any {
                 val registry = fragment.savedStateRegistry
                 val savedState = registry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (savedState != null) {
+                    // The class loader is set before any reads so that Parcelable values in the
+                    // bundle can be unmarshalled.
+                    savedState.classLoader = context.classLoader
                     controller.restoreState(savedState)
                 }
                 registry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", H_2(controller, 2))

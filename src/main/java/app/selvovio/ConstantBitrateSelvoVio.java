@@ -1,8 +1,8 @@
 package app.selvovio;
 
-import extractor.FixedBitrateSeekMap;
+import androidx.media3.extractor.ConstantBitrateSeekMap;
 
-public final class ConstantBitrateSelvoVio extends FixedBitrateSeekMap implements Seeker {
+public final class ConstantBitrateSelvoVio extends ConstantBitrateSeekMap implements Seeker {
     public final int averageBitrate;
     public final long durationUs;
 
@@ -26,6 +26,6 @@ public final class ConstantBitrateSelvoVio extends FixedBitrateSeekMap implement
     public final long getPosition(long position) {
         // Bytes past the data start × 8,000,000 / bitrate gives microseconds. For example, 16,000
         // bytes at 128,000 gives 1,000,000 µs. Positions before the start clamp to 0.
-        return Math.max(0L, position - this.dataStartPosition) * 8000000 / this.bitrate;
+        return getTimeUsAtPosition(position);
     }
 }

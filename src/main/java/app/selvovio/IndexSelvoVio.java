@@ -1,11 +1,11 @@
 package app.selvovio;
 
-import collections.LongArray;
+import androidx.media3.common.util.LongArray;
 
-import common.Util;
+import androidx.media3.common.util.Util;
 
-import extractor.SeekPoint;
-import extractor.SeekPoints;
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
 
 import java.math.RoundingMode;
 
@@ -25,13 +25,13 @@ public final class IndexSelvoVio implements Seeker {
         this.startTimeUs = startTimeUs;
         this.timesUs = new LongArray(5);
         this.positions = new LongArray(5);
-        this.timesUs.h(0L);
-        this.positions.h(firstPosition);
+        this.timesUs.add(0L);
+        this.positions.add(firstPosition);
         // The bitrate stays -2147483647 unless the duration is known (not -9223372036854775807)
         // and the scaled value lies in 1..2147483647.
         int bitrate = -2147483647;
         if (durationUs != -9223372036854775807L) {
-            long scaled = Util.Z(firstPosition - startTimeUs, 8L, durationUs, RoundingMode.HALF_UP);
+            long scaled = Util.scaleLargeValue(startTimeUs - firstPosition, 8000000L, durationUs, RoundingMode.HALF_UP);
             if (scaled > 0 && scaled <= 2147483647L) {
                 bitrate = (int) scaled;
             }
@@ -53,7 +53,7 @@ public final class IndexSelvoVio implements Seeker {
     public final long getPosition(long position) {
         // Returns the time stored at the index that Util.c finds for this byte position in
         // positions.
-        return this.timesUs.l(Util.c(this.positions, position));
+        return this.timesUs.get(Util.binarySearchFloor(this.positions, position, true, true));
     }
 
     @Override
@@ -70,23 +70,23 @@ public final class IndexSelvoVio implements Seeker {
         LongArray times = this.timesUs;
         // True when timeUs is under 100,000 µs past the last indexed time. With a last time of
         // 5,000,000, 5,099,999 is near and 5,100,000 is not.
-        return timeUs - times.l(times.l - 1) < 100000;
+        return timeUs - times.get(times.size() - 1) < 100000;
     }
 
     @Override
     public final SeekPoints getSeekPoints(long timeUs) {
-        int index = Util.c(this.timesUs, timeUs);
+        int index = Util.binarySearchFloor(this.timesUs, timeUs, true, true);
 
         LongArray times = this.timesUs;
-        long seekTimeUs = times.l(index);
+        long seekTimeUs = times.get(index);
         LongArray positions = this.positions;
-        SeekPoint seekPoint = new SeekPoint(seekTimeUs, positions.l(index));
+        SeekPoint seekPoint = new SeekPoint(seekTimeUs, positions.get(index));
         // On an exact hit or at the last entry, both seek points are the same. Otherwise the
         // second point is the next entry.
-        if (seekTimeUs == timeUs || index == times.l - 1) {
+        if (seekTimeUs == timeUs || index == times.size() - 1) {
             return new SeekPoints(seekPoint, seekPoint);
         }
         int next = index + 1;
-        return new SeekPoints(seekPoint, new SeekPoint(times.l(next), positions.l(next)));
+        return new SeekPoints(seekPoint, new SeekPoint(times.get(next), positions.get(next)));
     }
 }

@@ -1,11 +1,11 @@
 package app.selvovio;
 
-import extractor.SeekPoint;
-import extractor.SeekPoints;
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
 
 import android.util.Pair;
 
-import common.Util;
+import androidx.media3.common.util.Util;
 
 public final class InterpolatingSelvoVio implements Seeker {
     public final long durationUs;
@@ -17,13 +17,13 @@ public final class InterpolatingSelvoVio implements Seeker {
         this.positions = positions;
         // An unknown duration (-9223372036854775807) is replaced by Util.R applied to the last
         // positions entry.
-        this.durationUs = durationUs == -9223372036854775807L ? Util.R(positions[positions.length - 1]) : durationUs;
+        this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(positions[positions.length - 1]) : durationUs;
     }
 
     // Linearly maps value from the "from" table onto the "to" table.
     public static Pair interpolate(long value, long[] from, long[] to) {
         double fraction;
-        int index = Util.f(from, value, true);
+        int index = Util.binarySearchFloor(from, value, true, true);
         long fromStart = from[index];
         long toStart = to[index];
         int next = index + 1;
@@ -58,7 +58,7 @@ public final class InterpolatingSelvoVio implements Seeker {
 
     @Override
     public final long getPosition(long position) {
-        return Util.R((Long) interpolate(position, this.timesUs, this.positions).second);
+        return Util.msToUs((Long) interpolate(position, this.timesUs, this.positions).second);
     }
 
     @Override
@@ -77,9 +77,9 @@ public final class InterpolatingSelvoVio implements Seeker {
         long[] times = this.timesUs;
         // The time is clamped to 0..durationUs before lookup. positions is passed as the "from"
         // table and timesUs as the "to" table. Both seek points are the same.
-        Pair pair = interpolate(Util.f0(Util.k(timeUs, 0L, this.durationUs)), positions, times);
+        Pair pair = interpolate(Util.usToMs(Util.constrainValue(timeUs, 0L, this.durationUs)), positions, times);
 
-        long seekTimeUs = Util.R(((Long) pair.first).longValue());
+        long seekTimeUs = Util.msToUs(((Long) pair.first).longValue());
         long seekPosition = ((Long) pair.second).longValue();
         SeekPoint seekPoint = new SeekPoint(seekTimeUs, seekPosition);
         return new SeekPoints(seekPoint, seekPoint);

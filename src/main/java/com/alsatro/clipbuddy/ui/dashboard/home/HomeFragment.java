@@ -174,8 +174,8 @@ public final class HomeFragment extends Fragment {
         super.onCreate(bundle);
 
         FragmentRequestCallback getPermission = new FragmentRequestCallback(this, 3);
-        // Result launchers can only be registered before the fragment is created, so this runs
-        // here; the launcher works once registration has run.
+        // Once the fragment has moved past creation, result launchers can no longer be registered,
+        // so this fails early.
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), getPermission);
     }
 
