@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import runtime.Checks;
 
 import kotlinx.coroutines.CoroutineScope;
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.JobKt;
 
 /**
  * A coroutine scope that can be used with try-with-resources. Closing it cancels the jobs in its
@@ -27,6 +27,6 @@ public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope
     @Override
     public final void close() {
         // A null cause cancels without a specific exception.
-        CoroutineScopes.cancel(this.coroutineContext, null);
+        JobKt.cancel(this.coroutineContext, null);
     }
 }

@@ -1,0 +1,79 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.coroutine.CoroutineScopeHolder;
+import app.player.listeners.VideoTouchListener;
+import app.ui.transition.ChildViewSequenceKt;
+
+import com.google.android.material.textfield.i_2;
+
+import java.util.List;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewHelpersTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void childViewSequenceIsTheViewThenEveryViewBelowIt() {
+        FrameLayout root = new FrameLayout(context);
+        LinearLayout row = new LinearLayout(context);
+        View leaf = new View(context);
+        View second = new View(context);
+        row.addView(leaf);
+        root.addView(row);
+        root.addView(second);
+
+        List<Object> views = SequencesKt.toList(ChildViewSequenceKt.ChildViewSequence(root));
+        assertEquals(List.of(root, row, leaf, second), views);
+        assertEquals(List.of(leaf), SequencesKt.toList(ChildViewSequenceKt.ChildViewSequence(leaf)));
+    }
+
+    @Test
+    public void closingTheHolderCancelsItsJobs() {
+        Job job = JobKt.Job(null);
+        CoroutineScopeHolder holder = new CoroutineScopeHolder(job);
+        assertTrue(job.isActive());
+        holder.close();
+        assertTrue(job.isCancelled());
+    }
+
+    @Test
+    public void theDropdownIconIgnoresASecondReleaseWithin300Ms() throws InterruptedException {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AutoCompleteTextView field = new AutoCompleteTextView(activity);
+        field.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] {"a", "b"}));
+        activity.setContentView(field);
+        VideoTouchListener listener = new VideoTouchListener(new i_2(field), 1);
+        MotionEvent release = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0);
+
+        assertFalse(listener.onTouch(field, release));
+        assertTrue(field.isPopupShowing());
+        listener.onTouch(field, release);
+        assertTrue(field.isPopupShowing());
+        Thread.sleep(320);
+        listener.onTouch(field, release);
+        assertFalse(field.isPopupShowing());
+    }
+}
