@@ -4,7 +4,6 @@ import static com.alsatro.clipbuddy.AppFixture.texts;
 import static com.alsatro.clipbuddy.AppFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
