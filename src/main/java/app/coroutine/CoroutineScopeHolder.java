@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import runtime.Checks;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.JobKt;
+import scopes.CoroutineScopes;
 
 /**
  * A coroutine scope that can be used with try-with-resources. Closing it cancels the jobs in its
@@ -27,6 +27,6 @@ public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope
     @Override
     public final void close() {
         // A null cause cancels without a specific exception.
-        JobKt.cancel(this.coroutineContext, null);
+        CoroutineScopes.cancel(this.coroutineContext, null);
     }
 }

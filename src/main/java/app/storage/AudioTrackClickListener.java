@@ -20,7 +20,7 @@ import internal.Checks;
 
 import android.util.Pair;
 
-import kotlin.text.StringsKt;
+import text.Strings;
 
 import java.io.File;
 
@@ -62,7 +62,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                             Checks.checkNotNullExpressionValue("getName(...)", name);
                             // The suffix is the current extension with its dot, e.g. clip.mp4
                             // gives ".mp4".
-                            String suffix = ".".concat(StringsKt.substringAfterLast(name, '.', ""));
+                            String suffix = ".".concat(Strings.extension(name, ""));
                             Checks.checkNotNullParameter("suffix", suffix);
                             String baseName;
                             // Typing the extension is optional: "holiday.mp4" and "holiday" both
@@ -79,7 +79,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                             // The directory and the original extension are always kept. Only the
                             // base name changes, so a.mp4 renamed to "b" becomes b.mp4 in the same
                             // folder.
-                            File renamedFile = new File(parentFile, baseName + "." + StringsKt.substringAfterLast(currentName, '.', ""));
+                            File renamedFile = new File(parentFile, baseName + "." + Strings.extension(currentName, ""));
                             // renameTo reports failure by returning false rather than throwing.
                             // The flag and the target travel together in the pair.
                             result = new Pair(Boolean.valueOf(file.renameTo(renamedFile)), renamedFile);

@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.ResultKt;
-
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,22 +12,22 @@ import kotlinx.coroutines.CoroutineScope;
 import dialogs.VideoOptionsDialog;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
 /**
  * Coroutine body that reports a delete result. It shows a toast and calls the callback only on
  * success, then dismisses the dialog either way.
  */
-public final class DeleteVideoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteVideoContinuation extends SuspendLambda implements Function2 {
     public final boolean deleted;
     public final VideoOptionsDialog host;
 
     public DeleteVideoContinuation(boolean deleted, VideoOptionsDialog host, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.deleted = deleted;
         this.host = host;
     }
@@ -51,7 +49,7 @@ public final class DeleteVideoContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        androidx.media3.session.legacy.d_2.F(result);
         if (this.deleted) {
             Toast.makeText((AppCompatActivity) this.host.activity, "Video Deleted successfully", 0).show();
             ((Function1) this.host.onResult).invoke(null);

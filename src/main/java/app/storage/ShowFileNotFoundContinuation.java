@@ -4,29 +4,27 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.ResultKt;
-
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import dialogs.VideoOptionsDialog;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
 /**
  * Reports a missing file with a toast only. Unlike the delete result, it neither calls back nor
  * closes the dialog.
  */
-public final class ShowFileNotFoundContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowFileNotFoundContinuation extends SuspendLambda implements Function2 {
     public final VideoOptionsDialog host;
 
     public ShowFileNotFoundContinuation(VideoOptionsDialog host, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.host = host;
     }
 
@@ -47,7 +45,7 @@ public final class ShowFileNotFoundContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        androidx.media3.session.legacy.d_2.F(result);
         Toast.makeText((AppCompatActivity) this.host.activity, "File not found", 0).show();
         return Unit.INSTANCE;
     }

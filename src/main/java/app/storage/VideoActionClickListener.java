@@ -5,10 +5,9 @@ import android.view.View;
 
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
+import coroutines.AppScope;
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineScopes;
 
 import dialogs.VideoOptionsDialog;
 
@@ -43,7 +42,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     // Deletion runs on the background dispatcher so file I/O stays off the main
                     // thread. This branch does not dismiss the dialog; the coroutine receives the
                     // host instead.
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileDeleteCoroutine(file, deleteHost, null));
+                    CoroutineScopes.launch(AppScope.INSTANCE, CoroutineDispatchers.BACKGROUND, new FileDeleteCoroutine(file, deleteHost, null), 2);
                 }
                 break;
             default:

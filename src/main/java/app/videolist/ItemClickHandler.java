@@ -2,12 +2,12 @@ package app.videolist;
 
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import intrinsics.Checks;
-import kotlin.jvm.internal.Lambda;
+import intrinsics.Lambda;
 
 import android.view.View;
 

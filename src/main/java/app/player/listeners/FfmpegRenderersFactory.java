@@ -2,7 +2,6 @@ package app.player.listeners;
 
 import android.content.Context;
 import android.os.Handler;
-import android.util.Log;
 
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
@@ -17,6 +16,8 @@ import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegVideoRenderer;
 import java.util.ArrayList;
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+
+import util.Logger;
 
 /**
  * Adds FFmpeg-backed audio and video renderers to the ones the base factory builds, placed
@@ -41,7 +42,7 @@ public final class FfmpegRenderersFactory extends DefaultRenderersFactory{
 
         try {
             out.add(extensionRendererIndex, new FfmpegAudioRenderer(eventHandler, eventListener, mediaCodecSelector));
-            Log.i("Y2.a", "Loaded FfmpegAudioRenderer.");
+            Logger.log("Y2.a", "Loaded FfmpegAudioRenderer.");
         } catch (Exception e) {
             // The extension is present, but instantiation failed.
             throw new RuntimeException("Error instantiating Ffmpeg extension", e);
@@ -67,7 +68,7 @@ public final class FfmpegRenderersFactory extends DefaultRenderersFactory{
         // without it.
         try {
             out.add(extensionRendererIndex, new FfmpegVideoRenderer(eventHandler, eventListener));
-            Log.i("Y2.a", "Loaded FfmpegVideoRenderer.");
+            Logger.log("Y2.a", "Loaded FfmpegVideoRenderer.");
         } catch (Exception e) {
             // The extension is present, but instantiation failed.
             throw new RuntimeException("Error instantiating Ffmpeg extension", e);

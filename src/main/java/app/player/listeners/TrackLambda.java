@@ -4,11 +4,11 @@ import androidx.media3.common.Tracks;
 
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 /**
  * One callback class serves two track actions, and kind picks which one. Kind 0 applies the

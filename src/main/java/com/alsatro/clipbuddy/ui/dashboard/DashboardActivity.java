@@ -37,7 +37,7 @@ import sequences.MappedSequence;
 import sequences.ViewParentSequence;
 import sequences.ViewSequences;
 
-import androidx.core.app.ActivityCompat;
+import activitycompat.ActivityViewCompat;
 
 /**
  * Hosts the navigation graph and keeps the toolbar in step with the current destination.
@@ -76,7 +76,7 @@ public final class DashboardActivity extends AppCompatActivity {
         // From API 28 the platform lookup throws by itself when the id is missing; older releases
         // need the explicit null check below.
         if (Build.VERSION.SDK_INT >= 28) {
-            requireViewById = (View) ActivityCompat.requireViewById(this, id);
+            requireViewById = (View) ActivityViewCompat.requireViewById(this, id);
         } else {
             requireViewById = findViewById(id);
             if (requireViewById == null) {
