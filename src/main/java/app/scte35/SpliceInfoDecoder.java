@@ -1,12 +1,8 @@
 package app.scte35;
 
 import androidx.media3.common.Metadata;
-import androidx.media3.extractor.metadata.scte35.PrivateCommand;
 import androidx.media3.extractor.metadata.scte35.SpliceCommand;
-import androidx.media3.extractor.metadata.scte35.SpliceInsertCommand;
 import androidx.media3.extractor.metadata.scte35.SpliceNullCommand;
-import androidx.media3.extractor.metadata.scte35.SpliceScheduleCommand;
-import androidx.media3.extractor.metadata.scte35.TimeSignalCommand;
 
 import decoder.InputBuffer;
 
