@@ -17,11 +17,15 @@ import app.coroutine.CoroutineScopeHolder;
 import app.player.listeners.VideoTouchListener;
 import app.ui.transition.ChildViewSequenceKt;
 
+import com.google.android.material.internal.m_2;
+import com.google.android.material.internal.n_2;
 import com.google.android.material.textfield.i_2;
 
 import java.util.List;
 
 import kotlin.sequences.SequencesKt;
+
+import ordering.ViewOrderHolder;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
@@ -75,5 +79,49 @@ public class ViewHelpersTest {
         Thread.sleep(320);
         listener.onTouch(field, release);
         assertFalse(field.isPopupShowing());
+    }
+
+    @Test
+    public void comparatorsOrderByTopByOrderAndByElevationHighestFirst() {
+        View upper = new View(context);
+        View lower = new View(context);
+        upper.layout(0, 10, 10, 20);
+        lower.layout(0, 30, 10, 40);
+        assertTrue(new m_2(0).compare(upper, lower) < 0);
+
+        ViewOrderHolder first = new ViewOrderHolder();
+        ViewOrderHolder second = new ViewOrderHolder();
+        first.order = 1;
+        second.order = 4;
+        assertTrue(new m_2(1).compare(first, second) < 0);
+
+        upper.setElevation(2f);
+        lower.setElevation(8f);
+        m_2 byElevation = new m_2(2);
+        assertEquals(1, byElevation.compare(upper, lower));
+        assertEquals(-1, byElevation.compare(lower, upper));
+        lower.setElevation(2f);
+        assertEquals(0, byElevation.compare(upper, lower));
+    }
+
+    @Test
+    public void insetsAreRequestedOnTheFirstAttachOnly() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        int[] requests = {0};
+        View view = new View(activity) {
+            @Override
+            public void requestApplyInsets() {
+                requests[0]++;
+            }
+        };
+        view.addOnAttachStateChangeListener(new n_2());
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+
+        root.addView(view);
+        assertEquals(1, requests[0]);
+        root.removeView(view);
+        root.addView(view);
+        assertEquals(1, requests[0]);
     }
 }

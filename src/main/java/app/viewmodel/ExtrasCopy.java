@@ -12,8 +12,8 @@ public final class ExtrasCopy extends Extras {
      * Every entry of initialExtras is copied into this instance's map after a null check.
      */
     public ExtrasCopy(Extras initialExtras) {
-        Checks.checkNotNullParameter("initialExtras", initialExtras);
         super();
+        Checks.checkNotNullParameter("initialExtras", initialExtras);
         this.map.putAll(initialExtras.map);
     }
 }

@@ -23,7 +23,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.initializers = initializers;
     }
 
-    @Override
     public final ViewModel b(Class modelClass, ExtrasCopy extras) {
         ViewModelInitializer next;
         ClassRef modelClassRef = ClassLookup.of(modelClass);
