@@ -127,15 +127,14 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 						mediaUri = MediaDescriptionUris.getMediaUri(mediaDescription);
 					}
 					mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, mediaUri);
-					mediaDescriptionCompat.mDescriptionFwk = mediaDescription;
 				}
 				yield mediaDescriptionCompat;
 			}
 			case 1 -> new MediaMetadataCompat(parcel);
 			case 2 -> new RatingCompat(parcel.readInt(), parcel.readFloat());
-			case 3 -> new DrmInitData(parcel);
-			case 4 -> new Metadata(parcel);
-			case 5 -> new StreamKey(parcel);
+			case 3 -> DrmInitData.CREATOR.createFromParcel(parcel);
+			case 4 -> Metadata.CREATOR.createFromParcel(parcel);
+			case 5 -> StreamKey.CREATOR.createFromParcel(parcel);
 			case 6 -> {
 				cap = parcel.readInt();
 				ParcelableSparseBooleanArray parcelableSparseBooleanArray = new ParcelableSparseBooleanArray(cap);
@@ -164,7 +163,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				Checks.checkNotNullParameter("parcel", parcel);
 				int resultCode = parcel.readInt();
 				Intent intent = parcel.readInt() == 0 ? null : (Intent) Intent.CREATOR.createFromParcel(parcel);
-				yield new ActivityResult(intent, resultCode);
+				yield new ActivityResult(resultCode, intent);
 			}
 			case 9 -> {
 				Checks.checkNotNullParameter("inParcel", parcel);
@@ -403,11 +402,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				ParcelFieldReader.ensureAtEnd(parcel, end);
 				yield new Status(version, statusCode, string, pendingIntent, connectionResult);
 			}
-			case 17 -> new MdtaMetadataEntry(parcel);
-			case 18 -> new Mp4LocationData(parcel);
-			case 19 -> new Mp4OrientationData(parcel);
-			case 20 -> new Mp4TimestampData(parcel);
-			case 21 -> new XmpData(parcel);
+			case 17 -> MdtaMetadataEntry.CREATOR.createFromParcel(parcel);
+			case 18 -> Mp4LocationData.CREATOR.createFromParcel(parcel);
+			case 19 -> Mp4OrientationData.CREATOR.createFromParcel(parcel);
+			case 20 -> Mp4TimestampData.CREATOR.createFromParcel(parcel);
+			case 21 -> XmpData.CREATOR.createFromParcel(parcel);
 			case 22 -> {
 				int end = ParcelFieldReader.validateObjectHeader(parcel);
 				int version = 0;

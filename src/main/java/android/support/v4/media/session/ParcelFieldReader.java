@@ -1,0 +1,116 @@
+package android.support.v4.media.session;
+
+import android.os.BadParcelableException;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads Play services' field-by-field parcels. An object starts with a header (field id 0x4F45) and its
+ * size; each field starts with a header int holding its id in the low 16 bits and its size in the high
+ * 16 bits, or 0xFFFF there and the size in the next int.
+ */
+public final class ParcelFieldReader {
+    private static final int OBJECT_HEADER = 0x4F45;
+
+    private ParcelFieldReader() {
+    }
+
+    /** The bundle with the media classes' loader, unparcelled now; null when it can't be. */
+    public static Bundle unparcelWithClassLoader(Bundle bundle) {
+        return MediaSessionCompat.unparcelWithClassLoader(bundle);
+    }
+
+    public static int readSize(Parcel parcel, int header) {
+        return (header & 0xFFFF0000) != 0xFFFF0000 ? header >>> 16 : parcel.readInt();
+    }
+
+    /** Reads the object header and gives the position where the object ends. */
+    public static int validateObjectHeader(Parcel parcel) {
+        int header = parcel.readInt();
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if ((header & 0xFFFF) != OBJECT_HEADER) {
+            throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
+        }
+        int end = start + size;
+        if (end < start || end > parcel.dataSize()) {
+            throw new BadParcelableException("Size read is invalid start=" + start + " end=" + end);
+        }
+        return end;
+    }
+
+    public static void skipUnknownField(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        parcel.setDataPosition(parcel.dataPosition() + size);
+    }
+
+    public static void ensureFieldSize(Parcel parcel, int header, int size) {
+        int fieldSize = readSize(parcel, header);
+        if (fieldSize != size) {
+            throw new BadParcelableException("Expected size " + size + " got " + fieldSize + " (0x" + Integer.toHexString(fieldSize) + ")");
+        }
+    }
+
+    public static int readInt(Parcel parcel, int header) {
+        ensureFieldSize(parcel, header, 4);
+        return parcel.readInt();
+    }
+
+    public static boolean readBoolean(Parcel parcel, int header) {
+        ensureFieldSize(parcel, header, 4);
+        return parcel.readInt() != 0;
+    }
+
+    public static String createString(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String value = parcel.readString();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static IBinder readIBinder(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        IBinder value = parcel.readStrongBinder();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static Object createParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Object value = creator.createFromParcel(parcel);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static Object[] createTypedArray(Parcel parcel, int header, Parcelable.Creator creator) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Object[] value = parcel.createTypedArray(creator);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    /** Throws unless the reads stopped exactly at the object's end. */
+    public static void ensureAtEnd(Parcel parcel, int end) {
+        if (parcel.dataPosition() != end) {
+            throw new BadParcelableException("Overread allowed size end=" + end);
+        }
+    }
+}
