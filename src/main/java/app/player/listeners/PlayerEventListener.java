@@ -3,14 +3,16 @@ package app.player.listeners;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.media3.common.PlaybackException;
-import androidx.media3.common.Player;
+import androidx.media3.common.Player.PositionInfo;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import media.PlayerListener;
+
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
+import dialogs.AlertDialogBuilder;
 
 import runtime.Checks;
 
@@ -19,7 +21,7 @@ import bindings.ActivityBinding;
 /**
  * Keeps the activity's screen flags, seek bar and stored track choice in step with player events.
  */
-public final class PlayerEventListener implements Player.Listener {
+public final class PlayerEventListener implements PlayerListener {
     public final VideoPlayerActivity activity;
 
     public PlayerEventListener(VideoPlayerActivity videoPlayerActivity) {
@@ -27,7 +29,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onKeepScreenOnChanged(boolean z) {
         ActivityBinding activityBinding = this.activity.binding;
         if (activityBinding != null) {
             ((PlayerView) activityBinding.playerView).setKeepScreenOn(z);
@@ -86,21 +88,24 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlayerError(PlaybackException playbackException) {
         Checks.checkParameterNotNull("error", playbackException);
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(videoPlayerActivity);
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(videoPlayerActivity);
+        alertDialogBuilder.setup();
         String message = playbackException.getMessage();
         // Errors with no message still show a dialog, with fallback text.
         if (message == null) {
             message = "Unknown error";
         }
-        alertDialogBuilder.setMessage(message);
+        androidx.appcompat.app.c_2 alertParams = alertDialogBuilder.a;
+        alertParams.f = message;
         ExitClickListener exitClickListener = new ExitClickListener(videoPlayerActivity);
         // The only button is Exit, so every playback error ends the activity.
-        alertDialogBuilder.setPositiveButton("Exit", exitClickListener);
+        alertParams.i = "Exit";
+        alertParams.j = exitClickListener;
         alertDialogBuilder.create().show();
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         DefaultTimeBar defaultTimeBar = videoPlayerActivity.seekBar;
         if (defaultTimeBar != null) {
