@@ -50,11 +50,8 @@ public final class VideoMediaProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String[] columns = projection != null ? projection : new String[] {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA};
         MatrixCursor cursor = new MatrixCursor(columns);
-        List<File> videos = new ArrayList<>();
-        collect(root, videos);
-        videos.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         long id = 1;
-        for (File video : videos) {
+        for (File video : videos()) {
             long[] info = probe(video);
             Object[] row = new Object[columns.length];
             for (int i = 0; i < columns.length; i++) {
@@ -64,6 +61,14 @@ public final class VideoMediaProvider extends ContentProvider {
             id++;
         }
         return cursor;
+    }
+
+    /** The video files this provider serves, newest first. */
+    public static List<File> videos() {
+        List<File> videos = new ArrayList<>();
+        collect(root, videos);
+        videos.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        return videos;
     }
 
     private static Object value(String column, long id, File video, long[] info) {

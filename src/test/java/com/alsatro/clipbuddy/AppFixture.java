@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import hoststubs.VideoFrameRetriever;
 import hoststubs.VideoMediaProvider;
 
 import java.io.File;
@@ -27,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Test helpers: video folders made from the sample file, the media provider stand-in over them, storage access, waiting. */
+/** Test helpers: video folders made from the sample file, the media provider and frame stand-ins over them, storage access, waiting. */
 public final class AppFixture {
     private AppFixture() {
     }
@@ -45,6 +46,7 @@ public final class AppFixture {
         VideoMediaProvider.setRoot(root);
         storageAccess(AppOpsManager.MODE_ERRORED);
         Robolectric.setupContentProvider(VideoMediaProvider.class, MediaStore.AUTHORITY);
+        VideoFrameRetriever.register(VideoMediaProvider.videos());
         return root;
     }
 

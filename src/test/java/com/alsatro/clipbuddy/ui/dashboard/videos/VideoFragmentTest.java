@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.content.IntentCompat;
 import androidx.fragment.app.Fragment;
@@ -32,10 +36,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoFragmentTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -89,9 +95,15 @@ public class VideoFragmentTest {
     }
 
     @Test
-    public void listShowsNamesAndDurationsAndARowTapPlaysThatVideo() throws Exception {
+    public void listShowsThumbnailsNamesAndDurationsAndARowTapPlaysThatVideo() throws Exception {
         List<String> shown = texts(list());
         assertTrue(shown.containsAll(Arrays.asList("a.mp4", "c.mp4", "00:02")));
+        ImageView thumbnail = list().getChildAt(rowOf("a.mp4")).findViewById(R.id.thumbnail);
+        waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
+        Bitmap frame = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();
+        // The sample's first frame is solid blue.
+        int pixel = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2);
+        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 60 && Color.green(pixel) < 60);
         list().getChildAt(rowOf("c.mp4")).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
