@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.function.Function;
+
 /**
  * Reads Play services' field-by-field parcels. An object starts with a header (field id 0x4F45) and its
  * size; each field starts with a header int holding its id in the low 16 bits and its size in the high
@@ -63,48 +65,32 @@ public final class ParcelFieldReader {
         return parcel.readInt() != 0;
     }
 
-    public static String createString(Parcel parcel, int header) {
+    /** A field of variable size: null when empty, else what read takes, the position then moved past the field. */
+    private static <T> T readField(Parcel parcel, int header, Function<Parcel, T> read) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        String value = parcel.readString();
+        T value = read.apply(parcel);
         parcel.setDataPosition(start + size);
         return value;
+    }
+
+    public static String createString(Parcel parcel, int header) {
+        return readField(parcel, header, Parcel::readString);
     }
 
     public static IBinder readIBinder(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        IBinder value = parcel.readStrongBinder();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, Parcel::readStrongBinder);
     }
 
     public static Object createParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        Object value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, creator::createFromParcel);
     }
 
     public static Object[] createTypedArray(Parcel parcel, int header, Parcelable.Creator creator) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        Object[] value = parcel.createTypedArray(creator);
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, in -> in.createTypedArray(creator));
     }
 
     /** Throws unless the reads stopped exactly at the object's end. */
