@@ -30,7 +30,10 @@ import com.alsatro.clipbuddy.data.model.VideoModel;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -45,11 +48,23 @@ public class VideoPlayerActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private final List<VideoPlayerActivity> started = new ArrayList<>();
+
+    /** Stops each player, so none reads a deleted file or posts to the next test's looper. */
+    @After
+    public void releasePlayers() {
+        for (VideoPlayerActivity activity : started) {
+            activity.player.release();
+        }
+    }
+
     private VideoPlayerActivity play(String path) {
         VideoModel video = new VideoModel(1L, new File(path).getName(), "Movies", path, 2000L, null, null, null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra(VideoPlayerActivity.EXTRA_VIDEO, video);
-        return Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        started.add(activity);
+        return activity;
     }
 
     /** The sample video, playing and ready. */
