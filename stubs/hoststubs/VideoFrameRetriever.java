@@ -16,7 +16,9 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the phone's frame decoder (MediaMetadataRetriever), which this host can't decode with: for each
@@ -27,30 +29,38 @@ import java.util.List;
  */
 public final class VideoFrameRetriever {
     private static final int HEAD_BYTES = 64 * 1024;
+    private static final Map<String, byte[]> FIRST_FRAMES = new HashMap<>();
 
     private VideoFrameRetriever() {
     }
 
-    /** Registers the first frame of each video; a negative time (any frame) and time 0 both answer it. */
+    /**
+     * Registers the first frame of each video; a negative time (any frame) and time 0 both answer it. ffmpeg runs
+     * once per content: the frames it gave are kept by key for later registrations.
+     */
     public static void register(List<File> videos) {
+        // The stream over Glide's descriptor is left open: closing it would close Glide's descriptor.
         DataSource.setFileDescriptorTransform((descriptor, offset) -> key(new FileInputStream(descriptor).getChannel()));
         for (File video : videos) {
-            Bitmap frame = firstFrame(video);
-            if (frame == null) {
-                continue;
-            }
+            String key;
             try (FileInputStream in = new FileInputStream(video)) {
-                DataSource source = DataSource.toDataSource(key(in.getChannel()));
-                ShadowMediaMetadataRetriever.addFrame(source, -1, frame);
-                ShadowMediaMetadataRetriever.addFrame(source, 0, frame);
+                key = key(in.getChannel());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            byte[] png = FIRST_FRAMES.computeIfAbsent(key, unused -> firstFramePng(video));
+            Bitmap frame = BitmapFactory.decodeByteArray(png, 0, png.length);
+            if (frame == null) {
+                continue;
+            }
+            DataSource source = DataSource.toDataSource(key);
+            ShadowMediaMetadataRetriever.addFrame(source, -1, frame);
+            ShadowMediaMetadataRetriever.addFrame(source, 0, frame);
         }
     }
 
-    /** The video's first frame as ffmpeg decodes it, or null when ffmpeg finds none. */
-    private static Bitmap firstFrame(File video) {
+    /** The video's first frame as a PNG from ffmpeg, empty when ffmpeg finds none. */
+    private static byte[] firstFramePng(File video) {
         try {
             Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getAbsolutePath(), "-frames:v", "1",
                     "-f", "image2pipe", "-c:v", "png", "-").redirectError(ProcessBuilder.Redirect.DISCARD).start();
@@ -59,13 +69,12 @@ public final class VideoFrameRetriever {
                 out.transferTo(png);
             }
             ffmpeg.waitFor();
-            byte[] bytes = png.toByteArray();
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            return png.toByteArray();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            return null;
+            return new byte[0];
         }
     }
 
