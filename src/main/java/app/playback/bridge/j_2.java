@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
  * One track of a group as a selection candidate: where it is, its format, the parameters it is judged by and
  * the renderer's support for it.
  */
-public final class j_2 {
+public class j_2 {
     public final int rendererIndex;
     public final TrackGroup group;
     public final int trackIndex;
