@@ -81,8 +81,9 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                             // folder.
                             File renamedFile = new File(parentFile, baseName + "." + Strings.extension(currentName, ""));
                             // renameTo reports failure by returning false rather than throwing.
-                            // The flag and the target travel together in the pair.
-                            result = new Pair(Boolean.valueOf(file.renameTo(renamedFile)), renamedFile);
+                            // Another video already under the new name fails the rename too, as
+                            // renameTo would replace it. The flag and the target travel together in the pair.
+                            result = new Pair(Boolean.valueOf((renamedFile.equals(file) || !renamedFile.exists()) && file.renameTo(renamedFile)), renamedFile);
                         } else {
                             result = new Pair(Boolean.FALSE, null);
                         }

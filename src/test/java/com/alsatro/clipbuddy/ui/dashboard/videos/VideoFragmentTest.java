@@ -136,6 +136,17 @@ public class VideoFragmentTest {
     }
 
     @Test
+    public void anotherVideosNameFailsAndReplacesNothing() throws Exception {
+        Dialog dialog = options("a.mp4", R.id.btnRename);
+        ((EditText) dialog.findViewById(R.id.editText)).setText("c");
+        dialog.findViewById(R.id.btnSave).performClick();
+
+        assertEquals("Rename failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(movies, "a.mp4").exists());
+        assertTrue(new File(movies, "c.mp4").exists());
+    }
+
+    @Test
     public void deleteRemovesTheFileAndItsRow() throws Exception {
         Dialog dialog = options("c.mp4", R.id.btnDelete);
         dialog.findViewById(R.id.btnDelete).performClick();
