@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.coroutine.CoroutineScopeHolder;
@@ -26,6 +30,7 @@ import java.util.List;
 import kotlin.sequences.SequencesKt;
 
 import ordering.ViewOrderHolder;
+import ui.target.ImageViewTarget;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
@@ -52,6 +57,19 @@ public class ViewHelpersTest {
         List<Object> views = SequencesKt.toList(ChildViewSequenceKt.ChildViewSequence(root));
         assertEquals(List.of(root, row, leaf, second), views);
         assertEquals(List.of(leaf), SequencesKt.toList(ChildViewSequenceKt.ChildViewSequence(leaf)));
+    }
+
+    @Test
+    public void clearingALoadStopsItsRunningAnimation() {
+        AnimationDrawable animation = new AnimationDrawable();
+        animation.addFrame(new ColorDrawable(Color.RED), 100);
+        animation.addFrame(new ColorDrawable(Color.BLUE), 100);
+        ImageViewTarget target = new ImageViewTarget(new ImageView(context), 1);
+        target.onResourceReady(animation);
+        assertTrue(animation.isRunning());
+
+        target.onLoadCleared(null);
+        assertFalse(animation.isRunning());
     }
 
     @Test

@@ -75,7 +75,11 @@ public final class ImageViewTarget implements Target {
     }
     @Override
     public void onLoadCleared(Drawable placeholder) {
-        // Clears with the setter that matches type, then shows the placeholder over it.
+        // Stops a running animation, clears with the setter that matches type, then shows the
+        // placeholder over it.
+        if (animatable != null) {
+            animatable.stop();
+        }
         setResourceView(null);
         animatable = null;
         view.setImageDrawable(placeholder);
