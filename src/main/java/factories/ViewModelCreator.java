@@ -2,9 +2,9 @@ package factories;
 
 import androidx.lifecycle.SavedStateHandlesVM;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The one initializer that the view-model factory runs: from the creation extras to a new holder of

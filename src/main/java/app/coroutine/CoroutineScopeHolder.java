@@ -2,10 +2,10 @@ package app.coroutine;
 
 import kotlin.coroutines.CoroutineContext;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.JobKt;
 
 /**
  * A coroutine scope that can be used with try-with-resources. Closing it cancels the jobs in its
@@ -15,7 +15,7 @@ public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope
     public final CoroutineContext coroutineContext;
 
     public CoroutineScopeHolder(CoroutineContext coroutineContext) {
-        Checks.checkParameterNotNull("coroutineContext", coroutineContext);
+        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.coroutineContext = coroutineContext;
     }
 
@@ -27,6 +27,6 @@ public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope
     @Override
     public final void close() {
         // A null cause cancels without a specific exception.
-        CoroutineScopes.cancel(this.coroutineContext, null);
+        JobKt.cancel(this.coroutineContext, null);
     }
 }

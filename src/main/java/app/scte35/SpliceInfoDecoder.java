@@ -1,15 +1,14 @@
 package app.scte35;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 import androidx.media3.extractor.metadata.scte35.SpliceCommand;
 import androidx.media3.extractor.metadata.scte35.SpliceNullCommand;
-
-import decoder.InputBuffer;
-
-import extractor.BitReader;
-
-import media.ByteReader;
-import media.TimeAdjuster;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -20,36 +19,37 @@ import java.util.List;
  * Decodes one splice section into Metadata holding a single command entry, or no entries when the
  * command is not parsed.
  */
-public final class SpliceInfoDecoder extends com.bumptech.glide.d_2 {
-    public final BitReader bitReader = new BitReader();
-    public final ByteReader data = new ByteReader();
-    public TimeAdjuster timestampAdjuster;
+public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
+    public final ParsableBitArray bitReader = new ParsableBitArray();
+    public final ParsableByteArray data = new ParsableByteArray();
+    public TimestampAdjuster timestampAdjuster;
 
-    public final Metadata j(InputBuffer inputBuffer, ByteBuffer buffer) {
-        TimeAdjuster currentAdjuster = this.timestampAdjuster;
+    @Override
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
+        TimestampAdjuster currentAdjuster = this.timestampAdjuster;
         boolean adjusterValid = false;
         if (currentAdjuster != null) {
             long offsetUs;
             // The offset is read under the adjuster's own lock, so it sees a value that another
             // thread wrote under that lock.
             synchronized (currentAdjuster) {
-                offsetUs = currentAdjuster.offsetUs;
+                offsetUs = currentAdjuster.getTimestampOffsetUs();
             }
             adjusterValid = inputBuffer.subsampleOffsetUs == offsetUs;
         }
         // Recreate the adjuster whenever the buffer's offset changes
         if (!adjusterValid) {
-            TimeAdjuster newAdjuster = new TimeAdjuster(inputBuffer.timeUs);
+            TimestampAdjuster newAdjuster = new TimestampAdjuster(inputBuffer.timeUs);
             this.timestampAdjuster = newAdjuster;
-            newAdjuster.adjustSample(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
+            newAdjuster.adjustSampleTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
         }
         // buffer.array() throws for a buffer with no accessible backing array, so only
         // array-backed buffers can be decoded.
         byte[] bytes = buffer.array();
         int limit = buffer.limit();
-        ByteReader reader = this.data;
+        ParsableByteArray reader = this.data;
         reader.reset(bytes, limit);
-        BitReader bits = this.bitReader;
+        ParsableBitArray bits = this.bitReader;
         bits.reset(bytes, limit);
         // 39 bits of leading header fields come before the 33-bit adjustment.
         bits.skipBits(39);
@@ -71,22 +71,21 @@ public final class SpliceInfoDecoder extends com.bumptech.glide.d_2 {
             if (commandType != 4) {
                 if (commandType != 5) {
                     if (commandType == 6) {
-                        TimeAdjuster adjuster = this.timestampAdjuster;
-                        long ptsTime = TimeSignalCommand.o(ptsAdjustment, reader);
-                        long adjustedTime = adjuster.adjust(ptsTime);
+                        TimestampAdjuster adjuster = this.timestampAdjuster;
+                        long ptsTime = TimeSignalCommand.parseSpliceTime(ptsAdjustment, reader);
+                        long adjustedTime = adjuster.adjustTsTimestamp(ptsTime);
                         command = new TimeSignalCommand(ptsTime, adjustedTime);
                     }
                 } else {
-                    TimeAdjuster adjuster = this.timestampAdjuster;
+                    TimestampAdjuster adjuster = this.timestampAdjuster;
                     long eventId = reader.readUnsignedInt();
                     // Only the top bit of this byte is the cancel flag; the other seven bits are
                     // ignored.
                     boolean eventCancelled = (reader.readUnsignedByte() & 0x80) != 0;
                     List components = Collections.emptyList();
-                    // -9223372036854775807 is Long.MIN_VALUE + 1. It marks times and durations
-                    // that the stream did not carry.
-                    long spliceTime = -9223372036854775807L;
-                    long breakDuration = -9223372036854775807L;
+                    // C.TIME_UNSET marks times and durations that the stream did not carry.
+                    long spliceTime = C.TIME_UNSET;
+                    long breakDuration = C.TIME_UNSET;
                     boolean outOfNetwork = false;
                     boolean programSplice = false;
                     boolean spliceImmediate = false;
@@ -104,7 +103,7 @@ public final class SpliceInfoDecoder extends com.bumptech.glide.d_2 {
                         spliceImmediate = (flags & 0x10) != 0;
                         // A program-wide time is read only when the splice is not immediate; an
                         // immediate splice has no time field.
-                        spliceTime = programSplice && !spliceImmediate ? TimeSignalCommand.o(ptsAdjustment, reader) : -9223372036854775807L;
+                        spliceTime = programSplice && !spliceImmediate ? TimeSignalCommand.parseSpliceTime(ptsAdjustment, reader) : C.TIME_UNSET;
                         // A component-level splice lists its components: a tag byte each, plus a
                         // time unless the splice is immediate.
                         if (!programSplice) {
@@ -112,8 +111,8 @@ public final class SpliceInfoDecoder extends com.bumptech.glide.d_2 {
                             ArrayList componentList = new ArrayList(componentCount);
                             for (int componentIndex = 0; componentIndex < componentCount; componentIndex++) {
                                 int componentTag = reader.readUnsignedByte();
-                                long componentTime = !spliceImmediate ? TimeSignalCommand.o(ptsAdjustment, reader) : -9223372036854775807L;
-                                componentList.add(new SpliceComponent(componentTag, componentTime, adjuster.adjust(componentTime)));
+                                long componentTime = !spliceImmediate ? TimeSignalCommand.parseSpliceTime(ptsAdjustment, reader) : C.TIME_UNSET;
+                                componentList.add(new SpliceComponent(componentTag, componentTime, adjuster.adjustTsTimestamp(componentTime)));
                             }
                             components = componentList;
                         }
@@ -131,7 +130,7 @@ public final class SpliceInfoDecoder extends com.bumptech.glide.d_2 {
                         availNum = reader.readUnsignedByte();
                         availsExpected = reader.readUnsignedByte();
                     }
-                    command = new SpliceInsertCommand(eventId, eventCancelled, outOfNetwork, programSplice, spliceImmediate, spliceTime, adjuster.adjust(spliceTime), components, autoReturn, breakDuration, uniqueProgramId, availNum, availsExpected);
+                    command = new SpliceInsertCommand(eventId, eventCancelled, outOfNetwork, programSplice, spliceImmediate, spliceTime, adjuster.adjustTsTimestamp(spliceTime), components, autoReturn, breakDuration, uniqueProgramId, availNum, availsExpected);
                 }
             } else {
                 // A count byte is followed by that many events. Each is laid out like an insert
@@ -142,8 +141,8 @@ public final class SpliceInfoDecoder extends com.bumptech.glide.d_2 {
                     long eventId = reader.readUnsignedInt();
                     boolean eventCancelled = (reader.readUnsignedByte() & 0x80) != 0;
                     ArrayList components = new ArrayList();
-                    long utcSpliceTime = -9223372036854775807L;
-                    long breakDuration = -9223372036854775807L;
+                    long utcSpliceTime = C.TIME_UNSET;
+                    long breakDuration = C.TIME_UNSET;
                     boolean outOfNetwork = false;
                     boolean programSplice = false;
                     boolean autoReturn = false;
@@ -157,7 +156,7 @@ public final class SpliceInfoDecoder extends com.bumptech.glide.d_2 {
                         boolean hasDuration = (flags & 0x20) != 0;
                         // UTC times are kept as raw 32-bit values and never pass through the
                         // timestamp adjuster.
-                        utcSpliceTime = programSplice ? reader.readUnsignedInt() : -9223372036854775807L;
+                        utcSpliceTime = programSplice ? reader.readUnsignedInt() : C.TIME_UNSET;
                         if (!programSplice) {
                             int componentCount = reader.readUnsignedByte();
                             components = new ArrayList(componentCount);

@@ -2,9 +2,10 @@ package app.scte35;
 
 import android.os.Parcel;
 
-import androidx.media3.extractor.metadata.scte35.SpliceCommand;
+import androidx.media3.common.C;
+import androidx.media3.common.util.ParsableByteArray;
 
-import media.ByteReader;
+import androidx.media3.extractor.metadata.scte35.SpliceCommand;
 
 /**
  * A time_signal command: a splice time in 90 kHz ticks and that time as a playback position.
@@ -22,10 +23,10 @@ public final class TimeSignalCommand extends SpliceCommand {
      * Reads a splice_time(): a time-specified flag in the top bit, and when it is set a 33-bit PTS to
      * which the section's adjustment is added, wrapping at 33 bits. Without the flag the time is unset.
      */
-    public static long o(long ptsAdjustment, ByteReader reader) {
+    public static long parseSpliceTime(long ptsAdjustment, ParsableByteArray reader) {
         long firstByte = reader.readUnsignedByte();
         if ((firstByte & 0x80) == 0) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         long ptsTime = (firstByte & 1L) << 32 | reader.readUnsignedInt();
         return (ptsTime + ptsAdjustment) & 0x1FFFFFFFFL;

@@ -16,11 +16,11 @@ import dialogs.VideoOptionsDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Pair;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
             case 0:
                 ActivityDashboardBinding binding = (ActivityDashboardBinding) this.owner;
                 VideoOptionsDialog host = (VideoOptionsDialog) this.arg;
-                Checks.checkNotNullParameter("this$0", host);
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 String newName = ((EditText) binding.editText).getText().toString();
                 AppCompatActivity activity = (AppCompatActivity) host.activity;
                 // An empty name only shows a toast, and the dialog still closes below.
@@ -59,27 +59,27 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                         File file = new File(path);
                         if (file.exists()) {
                             String name = file.getName();
-                            Checks.checkNotNullExpressionValue("getName(...)", name);
+                            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                             // The suffix is the current extension with its dot, e.g. clip.mp4
                             // gives ".mp4".
-                            String suffix = ".".concat(Strings.extension(name, ""));
-                            Checks.checkNotNullParameter("suffix", suffix);
+                            String suffix = ".".concat(StringsKt.substringAfterLast(name, '.', ""));
+                            Intrinsics.checkNotNullParameter(suffix, "suffix");
                             String baseName;
                             // Typing the extension is optional: "holiday.mp4" and "holiday" both
                             // give the base "holiday".
                             if (newName.endsWith(suffix)) {
                                 baseName = newName.substring(0, newName.length() - suffix.length());
-                                Checks.checkNotNullExpressionValue("substring(...)", baseName);
+                                Intrinsics.checkNotNullExpressionValue(baseName, "substring(...)");
                             } else {
                                 baseName = newName;
                             }
                             File parentFile = file.getParentFile();
                             String currentName = file.getName();
-                            Checks.checkNotNullExpressionValue("getName(...)", currentName);
+                            Intrinsics.checkNotNullExpressionValue(currentName, "getName(...)");
                             // The directory and the original extension are always kept. Only the
                             // base name changes, so a.mp4 renamed to "b" becomes b.mp4 in the same
                             // folder.
-                            File renamedFile = new File(parentFile, baseName + "." + Strings.extension(currentName, ""));
+                            File renamedFile = new File(parentFile, baseName + "." + StringsKt.substringAfterLast(currentName, '.', ""));
                             // renameTo reports failure by returning false rather than throwing.
                             // Another video already under the new name fails the rename too, as
                             // renameTo would replace it. The flag and the target travel together in the pair.
@@ -105,7 +105,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                 break;
             default:
                 VideoOptionsDialog trackHost = (VideoOptionsDialog) this.owner;
-                Checks.checkNotNullParameter("this$0", trackHost);
+                Intrinsics.checkNotNullParameter(trackHost, "this$0");
                 Tracks.Group trackState = (Tracks.Group) this.arg;
                 ((Function1) trackHost.onResult).invoke(trackState);
                 Dialog dialog = (Dialog) trackHost.dialog;

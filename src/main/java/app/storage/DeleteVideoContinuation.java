@@ -12,22 +12,23 @@ import kotlinx.coroutines.CoroutineScope;
 import dialogs.VideoOptionsDialog;
 
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports a delete result. It shows a toast and calls the callback only on
  * success, then dismisses the dialog either way.
  */
-public final class DeleteVideoContinuation extends SuspendLambda implements Function2 {
+public final class DeleteVideoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean deleted;
     public final VideoOptionsDialog host;
 
     public DeleteVideoContinuation(boolean deleted, VideoOptionsDialog host, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.deleted = deleted;
         this.host = host;
     }
@@ -49,7 +50,7 @@ public final class DeleteVideoContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        androidx.media3.session.legacy.d_2.F(result);
+        ResultKt.throwOnFailure(result);
         if (this.deleted) {
             Toast.makeText((AppCompatActivity) this.host.activity, "Video Deleted successfully", 0).show();
             ((Function1) this.host.onResult).invoke(null);

@@ -10,21 +10,22 @@ import kotlinx.coroutines.CoroutineScope;
 
 import dialogs.VideoOptionsDialog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports a missing file with a toast only. Unlike the delete result, it neither calls back nor
  * closes the dialog.
  */
-public final class ShowFileNotFoundContinuation extends SuspendLambda implements Function2 {
+public final class ShowFileNotFoundContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoOptionsDialog host;
 
     public ShowFileNotFoundContinuation(VideoOptionsDialog host, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.host = host;
     }
 
@@ -45,7 +46,7 @@ public final class ShowFileNotFoundContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        androidx.media3.session.legacy.d_2.F(result);
+        ResultKt.throwOnFailure(result);
         Toast.makeText((AppCompatActivity) this.host.activity, "File not found", 0).show();
         return Unit.INSTANCE;
     }

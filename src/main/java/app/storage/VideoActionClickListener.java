@@ -5,13 +5,14 @@ import android.view.View;
 
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import coroutines.AppScope;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import dialogs.VideoOptionsDialog;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -34,7 +35,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 VideoOptionsDialog deleteHost = this.owner;
-                Checks.checkNotNullParameter("this$0", deleteHost);
+                Intrinsics.checkNotNullParameter(deleteHost, "this$0");
                 String path = ((VideoModel) deleteHost.video).getPath();
                 // With a null path nothing is launched, and the dialog stays open.
                 if (path != null) {
@@ -42,12 +43,12 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     // Deletion runs on the background dispatcher so file I/O stays off the main
                     // thread. This branch does not dismiss the dialog; the coroutine receives the
                     // host instead.
-                    CoroutineScopes.launch(AppScope.INSTANCE, CoroutineDispatchers.BACKGROUND, new FileDeleteCoroutine(file, deleteHost, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileDeleteCoroutine(file, deleteHost, null));
                 }
                 break;
             default:
                 VideoOptionsDialog cancelHost = this.owner;
-                Checks.checkNotNullParameter("this$0", cancelHost);
+                Intrinsics.checkNotNullParameter(cancelHost, "this$0");
                 ((Dialog) cancelHost.dialog).dismiss();
                 break;
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
@@ -23,7 +23,7 @@ public final class VideoOptionBottomSheetFragmentArgs implements NavArgs {
     }
 
     public static final VideoOptionBottomSheetFragmentArgs fromBundle(Bundle bundle) {
-        Checks.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so the bundle can unparcel VideoModel, an app
         // class the default loader may not resolve.
         bundle.setClassLoader(VideoOptionBottomSheetFragmentArgs.class.getClassLoader());
@@ -53,7 +53,7 @@ public final class VideoOptionBottomSheetFragmentArgs implements NavArgs {
         }
         VideoOptionBottomSheetFragmentArgs other = (VideoOptionBottomSheetFragmentArgs) obj;
         // Equality depends only on videoDetails, matching hashCode below.
-        return Checks.areEqual(this.videoDetails, other.videoDetails);
+        return Intrinsics.areEqual(this.videoDetails, other.videoDetails);
     }
 
     @Override

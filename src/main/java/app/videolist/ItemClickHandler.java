@@ -2,12 +2,12 @@ package app.videolist;
 
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Checks;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -32,12 +32,12 @@ public final class ItemClickHandler extends Lambda implements Function1 {
         // Only 0 routes to onDelete. Any other classId falls through to onOpen.
         switch (classId) {
             case 0:
-                Checks.checkNotNullParameter("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 this.adapter.onDelete.invoke(this.video);
 
                 return Unit.INSTANCE;
             default:
-                Checks.checkNotNullParameter("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 this.adapter.onOpen.invoke(this.video);
 
                 return Unit.INSTANCE;

@@ -34,7 +34,7 @@ import com.alsatro.clipbuddy.data.model.VideoModel;
 
 import java.io.File;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows come from the AsyncListDiffer's current list, so the count and per-position lookups always
@@ -62,7 +62,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         Object obj = this.differ.getCurrentList().get(position);
-        Checks.checkNotNullExpressionValue("get(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         VideoModel videoModel = (VideoModel) obj;
         Context context = videoViewHolder.itemView.getContext();
         // A load needs a context from the item view. The guard fails with this message when it is
@@ -134,13 +134,13 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         // gets handler 0 (delete) and the whole row gets handler 1 (open).
         com.bumptech.glide.c_2.V((ImageButton) viewModelDelegate.deleteButton, new ItemClickHandler(videoViewHolder.adapter, videoModel, 0));
         ConstraintLayout constraintLayout = (ConstraintLayout) viewModelDelegate.root;
-        Checks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         com.bumptech.glide.c_2.V(constraintLayout, new ItemClickHandler(videoViewHolder.adapter, videoModel, 1));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkNotNullParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view is inflated without attaching it to the parent, because RecyclerView adds item
         // views itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558468, viewGroup, false);

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtrasCopy extends Extras {
     // The argument is ignored; the copy starts from the empty extras.
@@ -13,7 +13,7 @@ public final class ExtrasCopy extends Extras {
      */
     public ExtrasCopy(Extras initialExtras) {
         super();
-        Checks.checkNotNullParameter("initialExtras", initialExtras);
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.map.putAll(initialExtras.map);
     }
 }

@@ -7,9 +7,10 @@ import java.util.Arrays;
 
 import factories.ViewModelCreator;
 
-import intrinsics.Checks;
-import intrinsics.ClassLookup;
-import intrinsics.ClassRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Builds view models for classes that have a registered initializer. Every other class is
@@ -19,18 +20,18 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer[] initializers;
 
     public ViewModelFactory(ViewModelInitializer... initializers) {
-        Checks.checkNotNullParameter("initializers", initializers);
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
     public final ViewModel b(Class modelClass, ExtrasCopy extras) {
         ViewModelInitializer next;
-        ClassRef modelClassRef = ClassLookup.of(modelClass);
+        KClass modelClassRef = Reflection.getOrCreateKotlinClass(modelClass);
         ViewModelInitializer[] initializers = this.initializers;
         // The scan runs over a copy of the array. The first initializer whose class equals the
         // requested one wins, so later duplicates are never reached.
         ViewModelInitializer[] initializersCopy = Arrays.copyOf(initializers, initializers.length);
-        Checks.checkNotNullParameter("initializers", initializersCopy);
+        Intrinsics.checkNotNullParameter(initializersCopy, "initializers");
         int length = initializersCopy.length;
         int index = 0;
         while (true) {
@@ -51,7 +52,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             return viewModel;
         }
         StringBuilder sb = new StringBuilder("No initializer set for given class ");
-        sb.append(android.support.v4.media.session.b_2.o(modelClassRef));
+        sb.append(JvmClassMappingKt.getJavaClass(modelClassRef).getName());
         throw new IllegalArgumentException(sb.toString().toString());
     }
 }

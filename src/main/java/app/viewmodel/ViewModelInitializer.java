@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import intrinsics.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * ViewModelFactory matches requested classes against clazz using equals.
  */
 public final class ViewModelInitializer {
-    public final ClassRef clazz;
+    public final KClass clazz;
 
-    public ViewModelInitializer(ClassRef clazz) {
+    public ViewModelInitializer(KClass clazz) {
         this.clazz = clazz;
     }
 }

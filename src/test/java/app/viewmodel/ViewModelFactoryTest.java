@@ -7,14 +7,14 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModel;
 
-import intrinsics.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 import org.junit.Test;
 
 public class ViewModelFactoryTest {
     @Test
     public void createsOnlyForARegisteredClass() {
-        ViewModelFactory factory = new ViewModelFactory(new ViewModelInitializer(ClassLookup.of(SavedStateHandlesVM.class)));
+        ViewModelFactory factory = new ViewModelFactory(new ViewModelInitializer(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class)));
         ExtrasCopy extras = new ExtrasCopy(0);
 
         assertTrue(factory.b(SavedStateHandlesVM.class, extras) instanceof SavedStateHandlesVM);

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsatro.clipbuddy.R;
 import com.alsatro.clipbuddy.data.model.FolderModel;
 
-import app.navigation2.HomeFragmentActions;
+import app.navigation.HomeFragmentActions;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ClickHandler;
 
@@ -43,18 +43,18 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FolderViewHolder holder = (FolderViewHolder) viewHolder;
         Object item = this.differ.getCurrentList().get(position);
-        Checks.checkNotNullExpressionValue("get(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         FolderModel folder = (FolderModel) item;
         ((TextView) holder.binding.titleView).setText(folder.getFolderName());
         ((TextView) holder.binding.subtitleView).setText(holder.itemView.getContext().getString(R.string.lbl_total_video, Integer.valueOf(folder.getVideos().size())));
         ConstraintLayout root = (ConstraintLayout) holder.binding.root;
-        Checks.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         com.bumptech.glide.c_2.V(root, new ClickHandler(holder.adapter, 1, folder));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself. Attaching here
         // as well would add the view to the parent twice.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.alsatro.clipbuddy.data.model.FolderModel;
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves both lists. The type decides which model class each argument is cast
@@ -28,13 +28,13 @@ public final class FolderVideoDiffCallback extends DiffUtil.ItemCallback {
                 FolderModel newFolder = (FolderModel) obj2;
                 // The name is the identity key, so a renamed folder counts as a removed item plus
                 // an inserted one, not as a changed item.
-                return Checks.areEqual(oldFolder.getFolderName(), newFolder.getFolderName());
+                return Intrinsics.areEqual(oldFolder.getFolderName(), newFolder.getFolderName());
             default:
                 VideoModel oldVideo = (VideoModel) obj;
                 VideoModel newVideo = (VideoModel) obj2;
                 // Videos with equal ids but different fields are one changed item. They are
                 // redrawn in place, not removed and reinserted.
-                return Checks.areEqual(oldVideo.getId(), newVideo.getId());
+                return Intrinsics.areEqual(oldVideo.getId(), newVideo.getId());
         }
     }
 

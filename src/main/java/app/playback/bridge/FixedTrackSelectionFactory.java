@@ -6,34 +6,34 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import com.google.common.collect.ImmutableList;
 
 public final class FixedTrackSelectionFactory implements TrackSelectionFactory {
-    public final DefaultTrackSelector trackGroups;
-    public final DefaultTrackSelector.Parameters selector;
-    public final boolean randomAccess;
-    public final int[] indices;
+    public final DefaultTrackSelector trackSelector;
+    public final DefaultTrackSelector.Parameters parameters;
+    public final boolean hasMappedVideoTracks;
+    public final int[] rendererMixedMimeTypeAdaptationSupports;
 
-    public FixedTrackSelectionFactory(DefaultTrackSelector trackGroups, DefaultTrackSelector.Parameters selector, boolean randomAccess, int[] indices) {
-        this.trackGroups = trackGroups;
-        this.selector = selector;
-        this.randomAccess = randomAccess;
-        this.indices = indices;
+    public FixedTrackSelectionFactory(DefaultTrackSelector trackSelector, DefaultTrackSelector.Parameters parameters, boolean hasMappedVideoTracks, int[] rendererMixedMimeTypeAdaptationSupports) {
+        this.trackSelector = trackSelector;
+        this.parameters = parameters;
+        this.hasMappedVideoTracks = hasMappedVideoTracks;
+        this.rendererMixedMimeTypeAdaptationSupports = rendererMixedMimeTypeAdaptationSupports;
     }
 
     @Override
-    public final ImmutableList createTrackSelection(int groupIndex, TrackGroup tracks, int[] types) {
-        DefaultTrackSelector trackGroups = this.trackGroups;
-        trackGroups.getClass();
-        // All tracks in this group share one h_2 helper.
-        h_2 helper = new h_2(trackGroups);
-        // indices must have an entry for every groupIndex passed in.
-        int formatIndex = this.indices[groupIndex];
-        ImmutableList.Builder tracksArray = ImmutableList.builder();
-        // types must have at least tracks.a entries, one per track.
-        for (int j = 0; j < tracks.length; j++) {
-            int index = types[j];
-            DefaultTrackSelector.Parameters selector = this.selector;
-            boolean randomAccess = this.randomAccess;
-            tracksArray.add(new i_2(groupIndex, tracks, j, selector, index, randomAccess, helper, formatIndex));
+    public final ImmutableList createTrackSelection(int rendererIndex, TrackGroup group, int[] support) {
+        DefaultTrackSelector trackSelector = this.trackSelector;
+        trackSelector.getClass();
+        // All tracks in this group share one channel count constraint.
+        AudioChannelCountConstraint channelCountConstraint = new AudioChannelCountConstraint(trackSelector);
+        // rendererMixedMimeTypeAdaptationSupports must have an entry for every rendererIndex passed in.
+        int mixedMimeTypeAdaptationSupport = this.rendererMixedMimeTypeAdaptationSupports[rendererIndex];
+        ImmutableList.Builder listBuilder = ImmutableList.builder();
+        // support must have at least group.length entries, one per track.
+        for (int j = 0; j < group.length; j++) {
+            int formatSupport = support[j];
+            DefaultTrackSelector.Parameters parameters = this.parameters;
+            boolean hasMappedVideoTracks = this.hasMappedVideoTracks;
+            listBuilder.add(new AudioTrackInfo(rendererIndex, group, j, parameters, formatSupport, hasMappedVideoTracks, channelCountConstraint, mixedMimeTypeAdaptationSupport));
         }
-        return tracksArray.build();
+        return listBuilder.build();
     }
 }

@@ -15,6 +15,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentResultListener;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.MediaMetadata;
@@ -46,6 +47,7 @@ import com.alsatro.clipbuddy.ui.dashboard.home.HomeFragment;
 import folders.FolderViewModel;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import java.io.IOException;
@@ -55,7 +57,7 @@ import java.util.Map;
 
 
 // One class for several callbacks; the tag picks which body a call runs.
-public final class FragmentRequestCallback implements TrackSelectionFactory, F0.g, ActivityResultCallback, FragmentResultListener, com.google.common.base.Function, InputConnectionCompat.OnCommitContentListener, Consumer, DecoderOutputBuffer.Owner, ListenerSet.Event, r0.y_2, Runnable {
+public final class FragmentRequestCallback implements TrackSelectionFactory, SeekTimestampConverter, ActivityResultCallback, FragmentResultListener, com.google.common.base.Function, InputConnectionCompat.OnCommitContentListener, Consumer, DecoderOutputBuffer.Owner, ListenerSet.Event, ScoreProvider, Runnable {
     public final int tag;
     public final Object target;
 
@@ -70,27 +72,27 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, F0.
 
     @Override
     public void accept(Object obj) {
-        // Tag 8 handles cues; every other tag passes the cue straight to the F_2 held in target.
+        // Tag 8 handles cues; every other tag passes the cue straight to the Consumer held in target.
         int i = this.tag;
         CuesWithTiming cue = (CuesWithTiming) obj;
         switch (i) {
             case 8:
-                c1.h_2 output = (c1.h_2) this.target;
+                SubtitleSampleWriter output = (SubtitleSampleWriter) this.target;
                 output.getClass();
-                c1.g entry = new c1.g(cue.startTimeUs, new CueEncoder().encode(cue.cues, cue.durationUs));
-                // The entry is always kept in output.c, even when it is not passed on below.
-                output.c.add(entry);
-                long j = output.j;
-                // With this value in output.j every entry goes to output.b; otherwise only entries
-                // whose cue.b is at or after output.j do.
-                if (j != -9223372036854775807L) {
+                SubtitleSample entry = new SubtitleSample(cue.startTimeUs, new CueEncoder().encode(cue.cues, cue.durationUs));
+                // The entry is always kept in output.samples, even when it is not written below.
+                output.samples.add(entry);
+                long j = output.seekTimeUs;
+                // With no seek time every entry is written; otherwise only entries whose
+                // cue.startTimeUs is at or after output.seekTimeUs are.
+                if (j != C.TIME_UNSET) {
                     if (cue.startTimeUs >= j) {
-                        output.b(entry);
+                        output.writeToOutput(entry);
                         return;
                     }
                     return;
                 }
-                output.b(entry);
+                output.writeToOutput(entry);
                 return;
             default:
                 ((Consumer) this.target).accept(cue);
@@ -133,29 +135,30 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, F0.
                 ((AnalyticsListener) obj).getClass();
                 return;
             case 19:
-                ((j0.j_2) ((AnalyticsListener) obj)).n = (PlaybackException) this.target;
+                ((PlaybackMetricsListener) ((AnalyticsListener) obj)).pendingPlayerError = (PlaybackException) this.target;
                 return;
             case 20:
-                j0.j_2 listener = (j0.j_2) ((AnalyticsListener) obj);
-                int i = listener.x;
+                PlaybackMetricsListener listener = (PlaybackMetricsListener) ((AnalyticsListener) obj);
+                int i = listener.droppedFrames;
                 DecoderCounters counters = (DecoderCounters) this.target;
                 // Both fields add up over calls rather than being replaced.
-                listener.x = counters.droppedBufferCount + i;
-                listener.y += counters.renderedOutputBufferCount;
+                listener.droppedFrames = counters.droppedBufferCount + i;
+                listener.playedFrames += counters.renderedOutputBufferCount;
                 return;
             case 21:
-                j0.j_2 loadListener = (j0.j_2) ((AnalyticsListener) obj);
+                PlaybackMetricsListener loadListener = (PlaybackMetricsListener) ((AnalyticsListener) obj);
                 loadListener.getClass();
-                loadListener.v = ((MediaLoadData) this.target).dataType;
+                loadListener.ioErrorType = ((MediaLoadData) this.target).dataType;
                 return;
         }
     }
 
     @Override
-    public long c(long j) {
+    public long timeUsToTargetTime(long j) {
         FlacStreamMetadata seekInfo = (FlacStreamMetadata) this.target;
-        // Multiplying before dividing keeps small products from dropping to 0, for example e=100
-        // and j=1500000 gives 150. The result is clamped to the range 0 to seekInfo.j - 1.
+        // Multiplying before dividing keeps small products from dropping to 0, for example a
+        // sampleRate of 100 and j=1500000 give 150. The result is clamped to the range 0 to
+        // seekInfo.totalSamples - 1.
         return Util.constrainValue((seekInfo.sampleRate * j) / 1000000, 0L, seekInfo.totalSamples - 1);
     }
 
@@ -170,33 +173,32 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, F0.
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Object B = info.unwrap();
+            Object unwrapped = info.unwrap();
             // The extras are copied so the caller's bundle is not changed.
             Bundle bundle2 = bundle == null ? new Bundle() : new Bundle(bundle);
-            bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) B);
+            bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) unwrapped);
             bundle = bundle2;
         }
         InputContentInfoCompat content = inputContentInfo;
         ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
         ContentInfoCompat.Builder builder;
-        // Both branches build the same clip with the value 2, through A.i_2 on API 31 or later and
-        // through I.d_2 fields below that.
-        builder = new ContentInfoCompat.Builder(clipData, 2);
+        // The clip comes from the input method.
+        builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(content.getLinkUri());
         builder.setExtras(bundle);
-        // This is true only when I.Q.h returns null.
+        // This is true only when performReceiveContent leaves nothing unconsumed (null).
         return ViewCompat.performReceiveContent((View) this.target, builder.build()) == null;
     }
 
     @Override
-    public int d(Object obj) {
+    public int getScore(Object obj) {
         MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         codecInfo.getClass();
         Format format = (Format) this.target;
         String str = format.sampleMimeType;
         String str2 = codecInfo.mimeType;
-        // This returns 1 when codecInfo.b equals format.m or r0.z_2.b(format), and codecInfo.c
-        // also accepts the format.
+        // This returns 1 when the codec's MIME type equals the format's sample MIME type or its
+        // alternative codec MIME type, and the codec functionally supports the format.
         return (str2.equals(str) || str2.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))) && codecInfo.isFormatFunctionallySupported(format) ? 1 : 0;
     }
 
@@ -204,8 +206,8 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, F0.
     public ImmutableList createTrackSelection(int i, TrackGroup group, int[] supports) {
         ImmutableList.Builder builder = ImmutableList.builder();
         for (int i2 = 0; i2 < group.length; i2++) {
-            // supports must have at least group.a entries, one per track.
-            builder.add(new j_2(i, group, i2, (DefaultTrackSelector.Parameters) this.target, supports[i2]));
+            // supports must have at least group.length entries, one per track.
+            builder.add(new TrackInfo(i, group, i2, (DefaultTrackSelector.Parameters) this.target, supports[i2]));
         }
         return builder.build();
     }
@@ -214,8 +216,8 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, F0.
     public void onActivityResult(Object obj) {
         Map permissions = (Map) obj;
         HomeFragment fragment = (HomeFragment) this.target;
-        p3.h_2.e("this$0", fragment);
-        p3.h_2.e("permissions", permissions);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // An empty map is handled the same as all permissions granted.
         if (!permissions.isEmpty()) {
             Iterator iterator = permissions.entrySet().iterator();
@@ -233,18 +235,18 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, F0.
     @Override
     public void run() {
         OnBackPressedDispatcher callback = (OnBackPressedDispatcher) this.target;
-        p3.h_2.e("this$0", callback);
+        Intrinsics.checkNotNullParameter(callback, "this$0");
         callback.onBackPressed();
     }
 
     @Override
     public void releaseOutputBuffer(DecoderOutputBuffer outputBuffer) {
         SubtitleOutputBuffer buffer = (SubtitleOutputBuffer) outputBuffer;
-        d1.i_2 decoder = (d1.i_2) this.target;
+        SubtitleBufferPool decoder = (SubtitleBufferPool) this.target;
         decoder.getClass();
-        // The buffer is cleared before going back into decoder.b so the next use starts empty.
+        // The buffer is cleared before going back into the pool so the next use starts empty.
         buffer.clear();
-        decoder.b.add(buffer);
+        decoder.availableOutputBuffers.add(buffer);
     }
 
     public void onFragmentResult(String str, Bundle bundle) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dialog button that closes the player activity, whichever button index was pressed.
@@ -19,7 +19,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        Checks.checkParameterNotNull("this$0", videoPlayerActivity);
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         videoPlayerActivity.finish();
     }
 }

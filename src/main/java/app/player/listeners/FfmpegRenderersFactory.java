@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 
-import util.Logger;
+import android.util.Log;
 
 /**
  * Adds FFmpeg-backed audio and video renderers to the ones the base factory builds, placed
@@ -42,7 +42,7 @@ public final class FfmpegRenderersFactory extends DefaultRenderersFactory{
 
         try {
             out.add(extensionRendererIndex, new FfmpegAudioRenderer(eventHandler, eventListener, mediaCodecSelector));
-            Logger.log("Y2.a", "Loaded FfmpegAudioRenderer.");
+            Log.i("FfmpegRenderersFactory", "Loaded FfmpegAudioRenderer.");
         } catch (Exception e) {
             // The extension is present, but instantiation failed.
             throw new RuntimeException("Error instantiating Ffmpeg extension", e);
@@ -68,7 +68,7 @@ public final class FfmpegRenderersFactory extends DefaultRenderersFactory{
         // without it.
         try {
             out.add(extensionRendererIndex, new FfmpegVideoRenderer(eventHandler, eventListener));
-            Logger.log("Y2.a", "Loaded FfmpegVideoRenderer.");
+            Log.i("FfmpegRenderersFactory", "Loaded FfmpegVideoRenderer.");
         } catch (Exception e) {
             // The extension is present, but instantiation failed.
             throw new RuntimeException("Error instantiating Ffmpeg extension", e);

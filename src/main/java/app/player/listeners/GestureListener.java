@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.media3.ui.PlayerControlView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.ActivityBinding;
 
@@ -42,7 +42,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        Checks.checkParameterNotNull("e", motionEvent);
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         VideoPlayerActivity videoPlayerActivity = this.activity;
         ActivityBinding activityBinding = videoPlayerActivity.binding;
         if (activityBinding != null) {
@@ -56,7 +56,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
             return true;
         }
         // A missing binding ends in a throw here, so the method never returns false.
-        Checks.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -64,7 +64,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         float clampedBrightness;
         int newVolume;
-        Checks.checkParameterNotNull("e2", e2);
+        Intrinsics.checkNotNullParameter(e2, "e2");
         if (e1 != null) {
             // Deltas are taken from the gesture's first touch, not from the last scroll step, so
             // they grow as the finger keeps moving.
@@ -114,7 +114,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 }
                 // Reached only when the player is missing; every successful seek returns before
                 // this.
-                Checks.throwUninitializedProperty("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             } else if (((float) Math.abs(y)) > ((float) threshold)) {
                 // The side of the screen is decided by where the gesture began, so moving across
@@ -175,32 +175,32 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                                                         // dropped.
                                                         videoPlayerActivity.volumeScrollDelta = 0.0f;
                                                     } else {
-                                                        Checks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    Checks.throwUninitializedProperty("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                Checks.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            Checks.throwUninitializedProperty("audioManager");
+                                            Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    Checks.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitializedProperty("audioManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedProperty("audioManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                             throw null;
                         }
                     } else {
@@ -237,24 +237,24 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                                     if (activityBinding9 != null) {
                                         ((ProgressBar) activityBinding9.brightnessProgress).setProgress((int) (videoPlayerActivity.brightness * ((float) 100)));
                                     } else {
-                                        Checks.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -266,7 +266,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        Checks.checkParameterNotNull("e", motionEvent);
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         VideoPlayerActivity videoPlayerActivity = this.activity;
         ActivityBinding activityBinding = videoPlayerActivity.binding;
         if (activityBinding != null) {
@@ -279,7 +279,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                     PlayerView playerView = (PlayerView) activityBinding2.playerView;
                     playerView.showController();
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -290,13 +290,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         controller.hide();
                     }
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             return true;
         }
-        Checks.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

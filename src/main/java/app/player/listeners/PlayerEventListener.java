@@ -1,27 +1,28 @@
 package app.player.listeners;
 
+import android.view.WindowManager;
+
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.common.Player.PositionInfo;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import media.PlayerListener;
-
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.ActivityBinding;
 
 /**
  * Keeps the activity's screen flags, seek bar and stored track choice in step with player events.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
     public final VideoPlayerActivity activity;
 
     public PlayerEventListener(VideoPlayerActivity videoPlayerActivity) {
@@ -29,12 +30,12 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onKeepScreenOnChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
         ActivityBinding activityBinding = this.activity.binding;
         if (activityBinding != null) {
             ((PlayerView) activityBinding.playerView).setKeepScreenOn(z);
         } else {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -42,41 +43,40 @@ public final class PlayerEventListener implements PlayerListener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        // State 3 is Player.STATE_READY. Every other state clears FLAG_KEEP_SCREEN_ON (128), so
-        // the screen may sleep while buffering, idle or ended.
-        if (playbackState != 3) {
-            videoPlayerActivity.getWindow().clearFlags(128);
+        // Every state but ready clears FLAG_KEEP_SCREEN_ON, so the screen may sleep while
+        // buffering, idle or ended.
+        if (playbackState != Player.STATE_READY) {
+            videoPlayerActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
         }
         ExoPlayer mediaPlayer = videoPlayerActivity.player;
         if (mediaPlayer == null) {
-            Checks.throwUninitializedProperty("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         } else if (mediaPlayer.isPlaying()) {
             DefaultTimeBar defaultTimeBar = videoPlayerActivity.seekBar;
             if (defaultTimeBar == null) {
-                Checks.throwUninitializedProperty("seekBar");
+                Intrinsics.throwUninitializedPropertyAccessException("seekBar");
                 throw null;
             } else if (videoPlayerActivity.player != null) {
                 // The duration is set only while playing, because it may not be known before the
                 // ready state.
                 defaultTimeBar.setDuration(videoPlayerActivity.player.getDuration());
-                videoPlayerActivity.getWindow().addFlags(128);
+                videoPlayerActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                Checks.throwUninitializedProperty("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
         } else {
-            videoPlayerActivity.getWindow().clearFlags(128);
+            videoPlayerActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        Checks.checkParameterNotNull("tracks", tracks);
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         // The track lists are not used. Each change just applies the stored selection again, so it
         // survives a change of media or tracks.
-        int stable = VideoPlayerActivity.stable;
         VideoPlayerActivity videoPlayerActivity = this.activity;
         Tracks.Group trackState = videoPlayerActivity.getViewModel().selectedTrack;
         if (trackState != null) {
@@ -86,26 +86,23 @@ public final class PlayerEventListener implements PlayerListener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        Checks.checkParameterNotNull("error", playbackException);
+        Intrinsics.checkNotNullParameter(playbackException, "error");
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(videoPlayerActivity);
-        alertDialogBuilder.setup();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(videoPlayerActivity);
         String message = playbackException.getMessage();
         // Errors with no message still show a dialog, with fallback text.
         if (message == null) {
             message = "Unknown error";
         }
-        androidx.appcompat.app.c_2 alertParams = alertDialogBuilder.a;
-        alertParams.f = message;
+        alertDialogBuilder.setMessage(message);
         ExitClickListener exitClickListener = new ExitClickListener(videoPlayerActivity);
         // The only button is Exit, so every playback error ends the activity.
-        alertParams.i = "Exit";
-        alertParams.j = exitClickListener;
+        alertDialogBuilder.setPositiveButton("Exit", exitClickListener);
         alertDialogBuilder.create().show();
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         DefaultTimeBar defaultTimeBar = videoPlayerActivity.seekBar;
         if (defaultTimeBar != null) {
@@ -115,11 +112,11 @@ public final class PlayerEventListener implements PlayerListener {
                 // position.
                 defaultTimeBar.setPosition(mediaPlayer.getCurrentPosition());
             } else {
-                Checks.throwUninitializedProperty("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedProperty("seekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("seekBar");
             throw null;
         }
     }

@@ -2,9 +2,9 @@ package app.player.listeners;
 
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One provider class with three outputs chosen by kind. Kind 0 and kind 1 each have their own

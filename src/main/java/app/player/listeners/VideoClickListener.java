@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.media3.ui.PlayerView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.PlayerBinding;
 
@@ -45,30 +45,30 @@ public final class VideoClickListener implements View.OnClickListener {
         VideoPlayerActivity v = activity;
         switch (action) {
             case 0:
-                Checks.checkParameter("this$0", v);
+                Intrinsics.checkNotNullParameter(v, "this$0");
                 v.onControlClick();
                 break;
             case 1:
-                Checks.checkParameter("this$0", v);
+                Intrinsics.checkNotNullParameter(v, "this$0");
                 v.onAlternateControlClick();
                 break;
             case 2:
-                Checks.checkParameter("this$0", v);
+                Intrinsics.checkNotNullParameter(v, "this$0");
                 // Requests 7 while in landscape and 6 otherwise.
                 v.setRequestedOrientation(((v.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? 7 : 6));
                 break;
             case 3:
-                Checks.checkParameter("this$0", v);
+                Intrinsics.checkNotNullParameter(v, "this$0");
                 ResizeMode oldResizeMode = v.getPlayerState().resizeMode;
 
-                Checks.checkParameter("<this>", oldResizeMode);
-                ResizeMode[] modes = (ResizeMode[]) Checks.toArray(ResizeMode.entries, new ResizeMode[0]);
+                Intrinsics.checkNotNullParameter(oldResizeMode, "<this>");
+                ResizeMode[] modes = ResizeMode.entries.toArray(new ResizeMode[0]);
                 // Steps through the ResizeMode entries in declaration order and wraps to the
                 // first; with three entries, ordinal 2 goes to 0.
                 int index = (oldResizeMode.ordinal() + 1) % modes.length;
                 ResizeMode newResizeMode = modes[index];
                 PlayerState state = v.getPlayerState();
-                Checks.checkParameter("<set-?>", newResizeMode);
+                Intrinsics.checkNotNullParameter(newResizeMode, "<set-?>");
                 state.resizeMode = newResizeMode;
 
                 // Ordinal 0 sets PlayerView resize mode 0, 1 sets 3, and 2 sets 4, each with its
@@ -78,7 +78,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
                         PlayerBinding fitBinding = v.binding;
                         if (fitBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             // throw null ends the branch even if throwUninitialized returns.
                             throw null;
                         }
@@ -86,13 +86,13 @@ public final class VideoClickListener implements View.OnClickListener {
                         ImageView imageView=v.resizeBtn;
                         if(imageView==null)
                         {
-                            Checks.throwUninitialized("resizeBtn");
+                            Intrinsics.throwUninitializedPropertyAccessException("resizeBtn");
                             throw null;
                         }
                         imageView.setImageDrawable(v.getDrawable(2131230953));
                         PlayerBinding fitTextBinding = v.binding;
                         if (fitTextBinding == null ) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String string=v.getString(2131951649);
@@ -102,20 +102,20 @@ public final class VideoClickListener implements View.OnClickListener {
 
                         PlayerBinding fillBinding = v.binding;
                         if (fillBinding == null ) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((PlayerView) fillBinding.playerView).setResizeMode(3);
                         ImageView imageView1=v.resizeBtn;
                         if(imageView1==null)
                         {
-                            Checks.throwUninitialized("resizeBtn");
+                            Intrinsics.throwUninitializedPropertyAccessException("resizeBtn");
                             throw null;
                         }
                         imageView1.setImageDrawable(v.getDrawable(2131230939));
                         PlayerBinding fillTextBinding = v.binding;
                         if (fillTextBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String string2=v.getString(2131951904);
@@ -125,20 +125,20 @@ public final class VideoClickListener implements View.OnClickListener {
 
                         PlayerBinding zoomBinding = v.binding;
                         if (zoomBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((PlayerView) zoomBinding.playerView).setResizeMode(4);
                         ImageView imageView2=v.resizeBtn;
                         if(imageView2==null)
                         {
-                            Checks.throwUninitialized("resizeBtn");
+                            Intrinsics.throwUninitializedPropertyAccessException("resizeBtn");
                             throw null;
                         }
                         imageView2.setImageDrawable(v.getDrawable(2131230949));
                         PlayerBinding zoomTextBinding = v.binding;
                         if (zoomTextBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String string3=v.getString(2131951669);
@@ -149,31 +149,31 @@ public final class VideoClickListener implements View.OnClickListener {
                 // Runs for every mode: the hint is cleared and the overlay shown.
                 PlayerBinding hintBinding = v.binding;
                 if (hintBinding == null ) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) hintBinding.hintText).setText("");
                 PlayerBinding binding = v.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout = (LinearLayout) binding.overlayLayout;
                 v.showOverlay(linearLayout);
                 break;
             case 4:
-                Checks.checkParameter("this$0",v);
+                Intrinsics.checkNotNullParameter(v, "this$0");
                 v.finish();
                 break;
             case 5:
-                Checks.checkParameter("this$0",v);
+                Intrinsics.checkNotNullParameter(v, "this$0");
                 ExoPlayer player = v.player;
                 if (player==null){
-                    Checks.throwUninitialized("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 Iterable trackGroups = player.getCurrentTracks().getGroups();
-                Checks.checkExpression("getGroups(...)",trackGroups);
+                Intrinsics.checkNotNullExpressionValue(trackGroups, "getGroups(...)");
                 ArrayList subtitleTracksGroups = new ArrayList<>();
                 // Groups whose info.type is 3 are offered as subtitles. The first selected one
                 // supplies the preselected id, which is null when none is selected or it has no
@@ -210,14 +210,14 @@ public final class VideoClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Checks.checkParameter("this$0",v);
+                Intrinsics.checkNotNullParameter(v, "this$0");
                 ExoPlayer player1 = v.player;
                 if (player1 ==null){
-                    Checks.throwUninitialized("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 Iterable audioTrackGroups = player1.getCurrentTracks().getGroups();
-                Checks.checkExpression("getGroups(...)",audioTrackGroups);
+                Intrinsics.checkNotNullExpressionValue(audioTrackGroups, "getGroups(...)");
                 ArrayList audioTracksGroups=new ArrayList<>();
                 // Same flow as subtitles, using info.type 1 and the audio-track callback.
                 for (Object g :audioTrackGroups){

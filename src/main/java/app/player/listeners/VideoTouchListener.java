@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.i_2;
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
@@ -24,10 +24,10 @@ public final class VideoTouchListener implements View.OnTouchListener{
             // Mode 0 feeds every event to the activity's gesture detector and consumes it.
             case 0:
                 VideoPlayerActivity activity = (VideoPlayerActivity) target;
-                Checks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 GestureDetector gestureDetector = activity.gestureDetector;
                 if (gestureDetector == null) {
-                    Checks.throwUninitialized("gestureDetector");
+                    Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
                     throw null;
                 }
                 gestureDetector.onTouchEvent(event);

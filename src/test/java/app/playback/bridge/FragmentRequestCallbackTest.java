@@ -74,14 +74,14 @@ public class FragmentRequestCallbackTest {
 
     @Test
     public void cuesAreAllKeptButOnlyThoseFromTheSeekTimeOnAreWritten() {
-        c1.h_2 extractor = new c1.h_2(output);
+        SubtitleSampleWriter extractor = new SubtitleSampleWriter(output);
         FragmentRequestCallback callback = new FragmentRequestCallback(extractor, 8);
         callback.accept(cue(500));
-        extractor.j = 1000;
+        extractor.seekTimeUs = 1000;
         callback.accept(cue(999));
         callback.accept(cue(1000));
 
-        assertEquals(3, extractor.c.size());
+        assertEquals(3, extractor.samples.size());
         assertEquals(List.of(500L, 1000L), written);
     }
 
@@ -111,16 +111,16 @@ public class FragmentRequestCallbackTest {
         new FragmentRequestCallback(Collections.emptyList(), 17).invoke(listener);
         assertEquals(List.of(title, metadata, Collections.emptyList()), heard);
 
-        j0.j_2 metrics = new j0.j_2();
+        PlaybackMetricsListener metrics = new PlaybackMetricsListener();
         DecoderCounters counters = new DecoderCounters();
         counters.droppedBufferCount = 2;
         counters.renderedOutputBufferCount = 30;
         new FragmentRequestCallback(counters, 20).invoke(metrics);
         new FragmentRequestCallback(counters, 20).invoke(metrics);
         new FragmentRequestCallback(null, null, new MediaLoadData(C.DATA_TYPE_MEDIA), null, false).invoke(metrics);
-        assertEquals(4, metrics.x);
-        assertEquals(60, metrics.y);
-        assertEquals(C.DATA_TYPE_MEDIA, metrics.v);
+        assertEquals(4, metrics.droppedFrames);
+        assertEquals(60, metrics.playedFrames);
+        assertEquals(C.DATA_TYPE_MEDIA, metrics.ioErrorType);
     }
 
     @Test
@@ -128,9 +128,9 @@ public class FragmentRequestCallbackTest {
         FlacStreamMetadata flac = new FlacStreamMetadata(4096, 4096, 0, 0, 44100, 2, 16, 88200, new ArrayList<>(), new ArrayList<>());
         FragmentRequestCallback callback = new FragmentRequestCallback(flac, 0);
 
-        assertEquals(44100, callback.c(1_000_000));
-        assertEquals(0, callback.c(-5));
-        assertEquals(88199, callback.c(10_000_000));
+        assertEquals(44100, callback.timeUsToTargetTime(1_000_000));
+        assertEquals(0, callback.timeUsToTargetTime(-5));
+        assertEquals(88199, callback.timeUsToTargetTime(10_000_000));
     }
 
     @Test
@@ -154,8 +154,8 @@ public class FragmentRequestCallbackTest {
         MediaCodecInfo aacCodec = MediaCodecInfo.newInstance("c2.aac", "audio/mp4a-latm", "audio/mp4a-latm", null, false, true, false, false, false);
         MediaCodecInfo avcCodec = MediaCodecInfo.newInstance("c2.avc", "video/avc", "video/avc", null, false, true, false, false, false);
 
-        assertEquals(1, new FragmentRequestCallback(aac, 0).d(aacCodec));
-        assertEquals(0, new FragmentRequestCallback(aac, 0).d(avcCodec));
+        assertEquals(1, new FragmentRequestCallback(aac, 0).getScore(aacCodec));
+        assertEquals(0, new FragmentRequestCallback(aac, 0).getScore(avcCodec));
     }
 
     @Test
@@ -164,15 +164,15 @@ public class FragmentRequestCallbackTest {
         DefaultTrackSelector.Parameters parameters = DefaultTrackSelector.Parameters.DEFAULT;
         ImmutableList texts = new FragmentRequestCallback(parameters, 0).createTrackSelection(1, group, new int[] {4, 3});
         assertEquals(2, texts.size());
-        assertEquals("b", ((j_2) texts.get(1)).format.id);
-        assertEquals(3, ((j_2) texts.get(1)).support);
+        assertEquals("b", ((TrackInfo) texts.get(1)).format.id);
+        assertEquals(3, ((TrackInfo) texts.get(1)).support);
 
         DefaultTrackSelector selector = new DefaultTrackSelector(RuntimeEnvironment.getApplication());
         ImmutableList audio = new FixedTrackSelectionFactory(selector, parameters, true, new int[] {7, 9}).createTrackSelection(1, group, new int[] {4, 4});
-        i_2 second = (i_2) audio.get(1);
+        AudioTrackInfo second = (AudioTrackInfo) audio.get(1);
         assertEquals(1, second.trackIndex);
-        assertEquals(9, second.formatSupport);
-        assertSame(((i_2) audio.get(0)).helper, second.helper);
+        assertEquals(9, second.mixedMimeTypeAdaptationSupport);
+        assertSame(((AudioTrackInfo) audio.get(0)).withinAudioChannelCountConstraints, second.withinAudioChannelCountConstraints);
     }
 
     @Test
@@ -192,7 +192,7 @@ public class FragmentRequestCallbackTest {
         new FragmentRequestCallback((key, bundle) -> keys.add((String) key)).onFragmentResult("videoOptions", new Bundle());
         assertEquals(List.of("videoOptions"), keys);
 
-        d1.i_2 decoder = new d1.i_2();
+        SubtitleBufferPool decoder = new SubtitleBufferPool();
         SubtitleOutputBuffer buffer = new SubtitleOutputBuffer() {
             @Override
             public void release() {
@@ -201,6 +201,6 @@ public class FragmentRequestCallbackTest {
         buffer.timeUs = 5;
         new FragmentRequestCallback(decoder, 0).releaseOutputBuffer(buffer);
         assertEquals(0, buffer.timeUs);
-        assertSame(buffer, decoder.b.peek());
+        assertSame(buffer, decoder.availableOutputBuffers.peek());
     }
 }

@@ -45,7 +45,7 @@ import android.support.v4.media.session.ParcelFieldReader;
 
 import java.util.ArrayList;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiTypeParcelCreator implements Parcelable.Creator {
 	
@@ -160,15 +160,15 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				yield parcelableSparseIntArray;
 			}
 			case 8 -> {
-				Checks.checkNotNullParameter("parcel", parcel);
+				Intrinsics.checkNotNullParameter(parcel, "parcel");
 				int resultCode = parcel.readInt();
 				Intent intent = parcel.readInt() == 0 ? null : (Intent) Intent.CREATOR.createFromParcel(parcel);
 				yield new ActivityResult(resultCode, intent);
 			}
 			case 9 -> {
-				Checks.checkNotNullParameter("inParcel", parcel);
+				Intrinsics.checkNotNullParameter(parcel, "inParcel");
 				Parcelable parcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-				Checks.checkNotNull(parcelable);
+				Intrinsics.checkNotNull(parcelable);
 				IntentSender intentSender = (IntentSender) parcelable;
 				Intent intent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
 				int flagsMask = parcel.readInt();

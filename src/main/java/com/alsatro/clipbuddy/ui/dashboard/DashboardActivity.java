@@ -28,7 +28,7 @@ import androidx.navigation.NavController;
 
 import androidx.navigation.ui.AppBarConfiguration;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.ui.ToolbarOnDestinationChangedListener;
 
@@ -83,7 +83,7 @@ public final class DashboardActivity extends AppCompatActivity {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        Checks.checkExpressionNotNull("requireViewById<View>(activity, viewId)", requireViewById);
+        Intrinsics.checkNotNullExpressionValue(requireViewById, "requireViewById<View>(activity, viewId)");
 
         // Walks from the host view up through its parents, taking the first non-null controller
         // found, so the nearest host wins.
@@ -104,7 +104,7 @@ public final class DashboardActivity extends AppCompatActivity {
             // Only homeFragment is a top-level destination, so the toolbar shows an up arrow on
             // every other screen.
             Set singleton = Collections.singleton(Integer.valueOf(R.id.homeFragment));
-            Checks.checkExpressionNotNull("singleton(...)", singleton);
+            Intrinsics.checkNotNullExpressionValue(singleton, "singleton(...)");
             HashSet hashSet = new HashSet();
             hashSet.addAll(singleton);
             Companion companion2 = new Companion();
@@ -126,16 +126,16 @@ public final class DashboardActivity extends AppCompatActivity {
                         // The normal path ends here; every branch below throws.
                         return;
                     } else {
-                        Checks.throwUninitialized("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                 }
 
-                Checks.throwUninitialized("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             }
 
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelLazy;
 import bindings.FragmentHomeBinding;
 
 import homeui.FunctionObserver;
-import app.navigation2.HomeFragmentActions;
-import app.navigation2.OwnerProvider;
+import app.navigation.HomeFragmentActions;
+import app.navigation.OwnerProvider;
 import homeui.StoreProducer;
 import homeui.ViewModelProviderFactory;
 
@@ -49,7 +49,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.BoundFunctionRef;
 
@@ -106,7 +106,7 @@ public final class HomeFragment extends Fragment {
                     ActivityResultLauncher launcher = this.permissionLauncher;
 
                     if (launcher == null) {
-                        Checks.throwUninitialized("requestPermissionLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                         throw null;
                     }
                     // Returns right away; loading then depends on the result callback registered
@@ -121,7 +121,7 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         FolderViewModel folderViewModel = (FolderViewModel) this.viewModel.getValue();
         // Observing the view owner ends the subscription when the view is destroyed, which is
         // needed because binding is cleared in x().
@@ -135,15 +135,15 @@ public final class HomeFragment extends Fragment {
         this.folderAdapter = new FolderAdapter(new HomeFragmentActions(this, 1));
 
         FragmentHomeBinding fragmentHomeBinding = this.binding;
-        Checks.checkNotNull(fragmentHomeBinding);
+        Intrinsics.checkNotNull(fragmentHomeBinding);
         FolderAdapter folderAdapter = this.folderAdapter;
         if (folderAdapter == null) {
-            Checks.throwUninitialized("folderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
             throw null;
         }
         ((RecyclerView) fragmentHomeBinding.folderRecyclerView).setAdapter(folderAdapter);
         FragmentHomeBinding fragmentHomeBinding2 = this.binding;
-        Checks.checkNotNull(fragmentHomeBinding2);
+        Intrinsics.checkNotNull(fragmentHomeBinding2);
         com.bumptech.glide.c_2.V((MaterialButton) fragmentHomeBinding2.btnSettings, new HomeFragmentActions(this, 0));
     }
 
@@ -152,7 +152,7 @@ public final class HomeFragment extends Fragment {
      */
     public final void showEmptyState() {
         FragmentHomeBinding fragmentHomeBinding = this.binding;
-        Checks.checkNotNull(fragmentHomeBinding);
+        Intrinsics.checkNotNull(fragmentHomeBinding);
 
         String string = getString(2131951887);
         ((TextView) fragmentHomeBinding.permissionRequestTitle).setText(string);
@@ -200,7 +200,7 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View frag_home = layoutInflater.inflate(2131558460, viewGroup, false);
         int id = R.id.btnSettings;
@@ -239,7 +239,7 @@ public final class HomeFragment extends Fragment {
                                     if (permissionRequestSubtitle != null) {
                                         ConstraintLayout root = (ConstraintLayout) frag_home;
                                         this.binding = new FragmentHomeBinding(root, button, waitProgressBar, permissionRequestBox, folderRecyclerView, permissionRequestTitle, permissionRequestSubtitle);
-                                        Checks.checkExpressionNotNull("getRoot(...)", root);
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
                                     }
                                 }

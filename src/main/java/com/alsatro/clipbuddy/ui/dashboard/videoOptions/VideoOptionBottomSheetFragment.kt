@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavArgsLazy
-import app.navigation2.OwnerProvider
+import app.navigation.OwnerProvider
 import app.storage.VideoOptionBottomSheetFragmentArgs
 import com.alsatro.clipbuddy.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

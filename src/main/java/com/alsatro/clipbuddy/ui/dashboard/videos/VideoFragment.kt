@@ -8,7 +8,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.VideoCallback
-import app.navigation2.OwnerProvider
+import app.navigation.OwnerProvider
 import app.playback.bridge.FragmentRequestCallback
 import app.videolist.VideoAdapter
 import com.alsatro.clipbuddy.R

@@ -1,7 +1,0 @@
-package intrinsics;
-
-/**
- * The Kotlin checks under this name: runtime.Checks.
- */
-public final class Checks extends runtime.Checks {
-}
