@@ -13,7 +13,7 @@ import app.ui.audiotrack.AudioTrackAdapter;
 
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import databinding.ActivityDashboardBinding;
+import com.alsatro.clipbuddy.databinding.DialogVideoOptionsBinding;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class VideoOptionsDialog {
         this.onResult = onResult;
         this.tracks = new ArrayList();
         this.selectedTrackId = null;
-        ActivityDashboardBinding binding = ActivityDashboardBinding.inflate(activity.getLayoutInflater());
+        DialogVideoOptionsBinding binding = DialogVideoOptionsBinding.inflate(activity.getLayoutInflater());
         this.dialog = new Dialog(activity);
         this.dialog.setContentView(binding.root);
         binding.messageText.setText(video.getName());

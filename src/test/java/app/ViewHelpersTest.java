@@ -21,9 +21,9 @@ import app.coroutine.CoroutineScopeHolder;
 import app.player.listeners.VideoTouchListener;
 import app.ui.transition.ChildViewSequenceKt;
 
-import com.google.android.material.internal.m_2;
-import com.google.android.material.internal.n_2;
-import com.google.android.material.textfield.i_2;
+import com.google.android.material.internal.ViewComparator;
+import com.google.android.material.internal.RequestInsetsOnAttachListener;
+import com.google.android.material.textfield.DropdownToggle;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class ViewHelpersTest {
         AutoCompleteTextView field = new AutoCompleteTextView(activity);
         field.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] {"a", "b"}));
         activity.setContentView(field);
-        VideoTouchListener listener = new VideoTouchListener(new i_2(field), 1);
+        VideoTouchListener listener = new VideoTouchListener(new DropdownToggle(field), 1);
         MotionEvent release = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0);
 
         assertFalse(listener.onTouch(field, release));
@@ -105,17 +105,17 @@ public class ViewHelpersTest {
         View lower = new View(context);
         upper.layout(0, 10, 10, 20);
         lower.layout(0, 30, 10, 40);
-        assertTrue(new m_2(0).compare(upper, lower) < 0);
+        assertTrue(new ViewComparator(0).compare(upper, lower) < 0);
 
         ViewOrderHolder first = new ViewOrderHolder();
         ViewOrderHolder second = new ViewOrderHolder();
         first.order = 1;
         second.order = 4;
-        assertTrue(new m_2(1).compare(first, second) < 0);
+        assertTrue(new ViewComparator(1).compare(first, second) < 0);
 
         upper.setElevation(2f);
         lower.setElevation(8f);
-        m_2 byElevation = new m_2(2);
+        ViewComparator byElevation = new ViewComparator(2);
         assertEquals(1, byElevation.compare(upper, lower));
         assertEquals(-1, byElevation.compare(lower, upper));
         lower.setElevation(2f);
@@ -132,7 +132,7 @@ public class ViewHelpersTest {
                 requests[0]++;
             }
         };
-        view.addOnAttachStateChangeListener(new n_2());
+        view.addOnAttachStateChangeListener(new RequestInsetsOnAttachListener());
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
 

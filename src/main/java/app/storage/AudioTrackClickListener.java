@@ -10,7 +10,7 @@ import androidx.media3.common.Tracks;
 
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
-import databinding.ActivityDashboardBinding;
+import com.alsatro.clipbuddy.databinding.DialogVideoOptionsBinding;
 
 import dialogs.VideoOptionsDialog;
 
@@ -45,7 +45,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
         Pair result;
         switch (this.type) {
             case 0:
-                ActivityDashboardBinding binding = (ActivityDashboardBinding) this.owner;
+                DialogVideoOptionsBinding binding = (DialogVideoOptionsBinding) this.owner;
                 VideoOptionsDialog host = (VideoOptionsDialog) this.arg;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 String newName = ((EditText) binding.editText).getText().toString();

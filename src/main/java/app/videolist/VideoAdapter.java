@@ -4,7 +4,7 @@ package app.videolist;
 import app.folder.adapter.FolderVideoDiffCallback;
 import app.navigation.VideoCallback;
 
-import viewbinding.ViewModelDelegate;
+import com.alsatro.clipbuddy.databinding.ItemVideoBinding;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.util.Preconditions;
@@ -25,12 +25,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.alsatro.clipbuddy.R;
 import com.alsatro.clipbuddy.data.model.VideoModel;
+import com.alsatro.clipbuddy.utils.Extensions;
 
 import java.io.File;
 
@@ -128,14 +131,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         ((RequestBuilder) requestOptions).into(target);
         ((TextView) videoViewHolder.binding.nameText).setText(videoModel.getName());
         Long duration = videoModel.getDuration();
-        ((TextView) videoViewHolder.binding.durationText).setText(duration != null ? com.bumptech.glide.c_2.w(duration.longValue()) : null);
-        ViewModelDelegate viewModelDelegate = videoViewHolder.binding;
+        ((TextView) videoViewHolder.binding.durationText).setText(duration != null ? Extensions.formatDuration(duration.longValue()) : null);
+        ItemVideoBinding itemVideoBinding = videoViewHolder.binding;
         // Holders are recycled, so click handlers are replaced on every bind. The delete button
         // gets handler 0 (delete) and the whole row gets handler 1 (open).
-        com.bumptech.glide.c_2.V((ImageButton) viewModelDelegate.deleteButton, new ItemClickHandler(videoViewHolder.adapter, videoModel, 0));
-        ConstraintLayout constraintLayout = (ConstraintLayout) viewModelDelegate.root;
+        Extensions.onClick((ImageButton) itemVideoBinding.deleteButton, new ItemClickHandler(videoViewHolder.adapter, videoModel, 0));
+        ConstraintLayout constraintLayout = (ConstraintLayout) itemVideoBinding.root;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-        com.bumptech.glide.c_2.V(constraintLayout, new ItemClickHandler(videoViewHolder.adapter, videoModel, 1));
+        Extensions.onClick(constraintLayout, new ItemClickHandler(videoViewHolder.adapter, videoModel, 1));
     }
 
     @Override
@@ -143,22 +146,22 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view is inflated without attaching it to the parent, because RecyclerView adds item
         // views itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558468, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video, viewGroup, false);
         // missingId always holds the ID about to be looked up. The thrown exception therefore
         // names the first child view that was not found.
-        int missingId = 2131362094;
-        ImageButton imageButton = (ImageButton) com.bumptech.glide.e.y(view, 2131362094);
+        int missingId = R.id.deleteButton;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.deleteButton);
         if (imageButton != null) {
-            missingId = 2131362095;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) com.bumptech.glide.e.y(view, 2131362095);
+            missingId = R.id.thumbnail;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
             if (shapeableImageView != null) {
-                missingId = 2131362397;
-                TextView textView = (TextView) com.bumptech.glide.e.y(view, 2131362397);
+                missingId = R.id.nameText;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.nameText);
                 if (textView != null) {
-                    missingId = 2131362408;
-                    TextView textView2 = (TextView) com.bumptech.glide.e.y(view, 2131362408);
+                    missingId = R.id.durationText;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.durationText);
                     if (textView2 != null) {
-                        return new VideoViewHolder(this, new ViewModelDelegate((ConstraintLayout) view, imageButton, shapeableImageView, textView, textView2));
+                        return new VideoViewHolder(this, new ItemVideoBinding((ConstraintLayout) view, imageButton, shapeableImageView, textView, textView2));
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.videolist;
 
-import viewbinding.ViewModelDelegate;
+import com.alsatro.clipbuddy.databinding.ItemVideoBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final VideoAdapter adapter;
-    public final ViewModelDelegate binding;
+    public final ItemVideoBinding binding;
 
-    public VideoViewHolder(VideoAdapter videoAdapter, ViewModelDelegate viewModelDelegate) {
-        super((ConstraintLayout) viewModelDelegate.root);
+    public VideoViewHolder(VideoAdapter videoAdapter, ItemVideoBinding itemVideoBinding) {
+        super((ConstraintLayout) itemVideoBinding.root);
         this.adapter = videoAdapter;
-        this.binding = viewModelDelegate;
+        this.binding = itemVideoBinding;
     }
 }

@@ -10,7 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.alsatro.clipbuddy.R;
+import com.alsatro.clipbuddy.utils.Extensions;
 import com.alsatro.clipbuddy.data.model.FolderModel;
 
 import app.navigation.HomeFragmentActions;
@@ -19,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.ClickHandler;
 
-import viewbinding.ItemBinding;
+import com.alsatro.clipbuddy.databinding.ItemFolderBinding;
 
 /**
  * Adapter for the folder list. The differ built here is the only place it gets its diffing; the
@@ -49,7 +52,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         ((TextView) holder.binding.subtitleView).setText(holder.itemView.getContext().getString(R.string.lbl_total_video, Integer.valueOf(folder.getVideos().size())));
         ConstraintLayout root = (ConstraintLayout) holder.binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        com.bumptech.glide.c_2.V(root, new ClickHandler(holder.adapter, 1, folder));
+        Extensions.onClick(root, new ClickHandler(holder.adapter, 1, folder));
     }
 
     @Override
@@ -61,14 +64,14 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         // missingId always holds the child being checked, so the exception names the first
         // required view absent from item_folder.
         int missingId = R.id.iv_folder_icon;
-        if (((ImageView) com.bumptech.glide.e.y(itemView, R.id.iv_folder_icon)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_folder_icon)) != null) {
             missingId = R.id.tv_folder_name;
-            TextView textView = (TextView) com.bumptech.glide.e.y(itemView, R.id.tv_folder_name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_folder_name);
             if (textView != null) {
                 missingId = R.id.tv_video_count;
-                TextView textView2 = (TextView) com.bumptech.glide.e.y(itemView, R.id.tv_video_count);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_video_count);
                 if (textView2 != null) {
-                    return new FolderViewHolder(this, new ItemBinding((ConstraintLayout) itemView, textView, textView2, 9));
+                    return new FolderViewHolder(this, new ItemFolderBinding((ConstraintLayout) itemView, textView, textView2, 9));
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.folder.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ItemBinding;
+import com.alsatro.clipbuddy.databinding.ItemFolderBinding;
 
 /**
  * One holder per folder row; it keeps the adapter and the binding so binding a row needs no
@@ -11,9 +11,9 @@ import viewbinding.ItemBinding;
  */
 public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final FolderAdapter adapter;
-    public final ItemBinding binding;
+    public final ItemFolderBinding binding;
 
-    public FolderViewHolder(FolderAdapter adapter, ItemBinding binding) {
+    public FolderViewHolder(FolderAdapter adapter, ItemFolderBinding binding) {
         // The binding's root becomes the item view and must be a ConstraintLayout, or this cast
         // throws.
         super((ConstraintLayout) binding.root);

@@ -19,7 +19,7 @@ import androidx.media3.ui.PlayerControlView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.ActivityBinding;
+import com.alsatro.clipbuddy.databinding.ActivityVideoPlayerBinding;
 
 
 /**
@@ -44,7 +44,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     public final boolean onDoubleTap(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        ActivityBinding activityBinding = videoPlayerActivity.binding;
+        ActivityVideoPlayerBinding activityBinding = videoPlayerActivity.binding;
         if (activityBinding != null) {
             // Taps left of the horizontal midpoint rewind and taps on or right of it fast-forward,
             // so on a 1080-pixel-wide view, x = 539 rewinds and x = 540 skips ahead.
@@ -120,7 +120,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 // The side of the screen is decided by where the gesture began, so moving across
                 // the midpoint does not switch between volume and brightness.
                 float touchX = e1.getX();
-                ActivityBinding activityBinding = videoPlayerActivity.binding;
+                ActivityVideoPlayerBinding activityBinding = videoPlayerActivity.binding;
                 if (activityBinding != null) {
                     // Right half of the screen controls volume, left half controls brightness
                     if (touchX > ((float) (((PlayerView) activityBinding.playerView).getWidth() / 2))) {
@@ -134,7 +134,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                                 // distanceY is positive when the finger moves up, so dragging up
                                 // raises the volume. The factor of 2 doubles the sensitivity.
                                 videoPlayerActivity.volumeScrollDelta += distanceY * ((float) 2);
-                                ActivityBinding activityBinding2 = videoPlayerActivity.binding;
+                                ActivityVideoPlayerBinding activityBinding2 = videoPlayerActivity.binding;
                                 if (activityBinding2 != null) {
                                     // The drag is turned into a share of the view's height, then
                                     // scaled to volume steps. With a height of 1000, a max of 15
@@ -161,13 +161,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                                             // Flag 0 sets the volume without the system volume UI,
                                             // because the player shows its own overlay.
                                             audioManager3.setStreamVolume(3, newVolume, 0);
-                                            ActivityBinding activityBinding3 = videoPlayerActivity.binding;
+                                            ActivityVideoPlayerBinding activityBinding3 = videoPlayerActivity.binding;
                                             if (activityBinding3 != null) {
                                                 videoPlayerActivity.showOverlay((LinearLayout) activityBinding3.volumeLayout);
-                                                ActivityBinding activityBinding4 = videoPlayerActivity.binding;
+                                                ActivityVideoPlayerBinding activityBinding4 = videoPlayerActivity.binding;
                                                 if (activityBinding4 != null) {
                                                     ((TextView) activityBinding4.volumeText).setText(String.valueOf((int) ((((float) newVolume) / ((float) maxVolume)) * ((float) 100))));
-                                                    ActivityBinding activityBinding5 = videoPlayerActivity.binding;
+                                                    ActivityVideoPlayerBinding activityBinding5 = videoPlayerActivity.binding;
                                                     if (activityBinding5 != null) {
                                                         ((ProgressBar) activityBinding5.volumeProgress).setProgress((int) ((((float) newVolume) / ((float) maxVolume)) * ((float) 100)));
                                                         // The accumulator is cleared only after a change has
@@ -212,7 +212,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         if (currentBrightness < 0.0f) {
                             videoPlayerActivity.brightness = 0.5f;
                         }
-                        ActivityBinding activityBinding6 = videoPlayerActivity.binding;
+                        ActivityVideoPlayerBinding activityBinding6 = videoPlayerActivity.binding;
                         if (activityBinding6 != null) {
                             float newBrightness =
                                     videoPlayerActivity.brightness + (distanceY / ((float) ((PlayerView) activityBinding6.playerView).getHeight()));
@@ -227,13 +227,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                             videoPlayerActivity.brightness = clampedBrightness;
                             attributes.screenBrightness = clampedBrightness;
                             videoPlayerActivity.getWindow().setAttributes(attributes);
-                            ActivityBinding activityBinding7 = videoPlayerActivity.binding;
+                            ActivityVideoPlayerBinding activityBinding7 = videoPlayerActivity.binding;
                             if (activityBinding7 != null) {
                                 videoPlayerActivity.showOverlay((LinearLayout) activityBinding7.brightnessLayout);
-                                ActivityBinding activityBinding8 = videoPlayerActivity.binding;
+                                ActivityVideoPlayerBinding activityBinding8 = videoPlayerActivity.binding;
                                 if (activityBinding8 != null) {
                                     ((TextView) activityBinding8.brightnessText).setText(String.valueOf((int) (videoPlayerActivity.brightness * ((float) 100))));
-                                    ActivityBinding activityBinding9 = videoPlayerActivity.binding;
+                                    ActivityVideoPlayerBinding activityBinding9 = videoPlayerActivity.binding;
                                     if (activityBinding9 != null) {
                                         ((ProgressBar) activityBinding9.brightnessProgress).setProgress((int) (videoPlayerActivity.brightness * ((float) 100)));
                                     } else {
@@ -268,13 +268,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        ActivityBinding activityBinding = videoPlayerActivity.binding;
+        ActivityVideoPlayerBinding activityBinding = videoPlayerActivity.binding;
         if (activityBinding != null) {
             PlayerControlView playbackController = ((PlayerView) activityBinding.playerView).findViewById(androidx.media3.ui.R.id.exo_controller);
             // With no controller present, or with it only partly visible, the tap goes through the
             // PlayerView's own show path instead of hiding.
             if (playbackController == null || !playbackController.isFullyVisible()) {
-                ActivityBinding activityBinding2 = videoPlayerActivity.binding;
+                ActivityVideoPlayerBinding activityBinding2 = videoPlayerActivity.binding;
                 if (activityBinding2 != null) {
                     PlayerView playerView = (PlayerView) activityBinding2.playerView;
                     playerView.showController();
@@ -283,7 +283,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                     throw null;
                 }
             } else {
-                ActivityBinding activityBinding3 = videoPlayerActivity.binding;
+                ActivityVideoPlayerBinding activityBinding3 = videoPlayerActivity.binding;
                 if (activityBinding3 != null) {
                     PlayerControlView controller = ((PlayerView) activityBinding3.playerView).findViewById(androidx.media3.ui.R.id.exo_controller);
                     if (controller != null) {

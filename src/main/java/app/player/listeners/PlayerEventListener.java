@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.ActivityBinding;
+import com.alsatro.clipbuddy.databinding.ActivityVideoPlayerBinding;
 
 /**
  * Keeps the activity's screen flags, seek bar and stored track choice in step with player events.
@@ -31,7 +31,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onIsPlayingChanged(boolean z) {
-        ActivityBinding activityBinding = this.activity.binding;
+        ActivityVideoPlayerBinding activityBinding = this.activity.binding;
         if (activityBinding != null) {
             ((PlayerView) activityBinding.playerView).setKeepScreenOn(z);
         } else {

@@ -12,12 +12,13 @@ import androidx.media3.ui.PlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.PlayerBinding;
+import com.alsatro.clipbuddy.databinding.ActivityVideoPlayerBinding;
 
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.alsatro.clipbuddy.R;
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -76,7 +77,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 switch (newResizeMode.ordinal()) {
                     case 0:
 
-                        PlayerBinding fitBinding = v.binding;
+                        ActivityVideoPlayerBinding fitBinding = v.binding;
                         if (fitBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             // throw null ends the branch even if throwUninitialized returns.
@@ -89,18 +90,18 @@ public final class VideoClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("resizeBtn");
                             throw null;
                         }
-                        imageView.setImageDrawable(v.getDrawable(2131230953));
-                        PlayerBinding fitTextBinding = v.binding;
+                        imageView.setImageDrawable(v.getDrawable(R.drawable.ic_resize_fit));
+                        ActivityVideoPlayerBinding fitTextBinding = v.binding;
                         if (fitTextBinding == null ) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String string=v.getString(2131951649);
+                        String string=v.getString(R.string.lbl_resize_fit);
                         ((MaterialTextView) fitTextBinding.resizeModeText).setText(string);
                         break;
                     case 1:
 
-                        PlayerBinding fillBinding = v.binding;
+                        ActivityVideoPlayerBinding fillBinding = v.binding;
                         if (fillBinding == null ) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -112,18 +113,18 @@ public final class VideoClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("resizeBtn");
                             throw null;
                         }
-                        imageView1.setImageDrawable(v.getDrawable(2131230939));
-                        PlayerBinding fillTextBinding = v.binding;
+                        imageView1.setImageDrawable(v.getDrawable(R.drawable.ic_resize_fill));
+                        ActivityVideoPlayerBinding fillTextBinding = v.binding;
                         if (fillTextBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String string2=v.getString(2131951904);
+                        String string2=v.getString(R.string.lbl_resize_fill);
                         ((MaterialTextView) fillTextBinding.resizeModeText).setText(string2);
                         break;
                     case 2:
 
-                        PlayerBinding zoomBinding = v.binding;
+                        ActivityVideoPlayerBinding zoomBinding = v.binding;
                         if (zoomBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -135,25 +136,25 @@ public final class VideoClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("resizeBtn");
                             throw null;
                         }
-                        imageView2.setImageDrawable(v.getDrawable(2131230949));
-                        PlayerBinding zoomTextBinding = v.binding;
+                        imageView2.setImageDrawable(v.getDrawable(R.drawable.ic_resize_zoom));
+                        ActivityVideoPlayerBinding zoomTextBinding = v.binding;
                         if (zoomTextBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String string3=v.getString(2131951669);
+                        String string3=v.getString(R.string.lbl_resize_zoom);
                         ((MaterialTextView) zoomTextBinding.resizeModeText).setText(string3);
                         break;
 
                 }
                 // Runs for every mode: the hint is cleared and the overlay shown.
-                PlayerBinding hintBinding = v.binding;
+                ActivityVideoPlayerBinding hintBinding = v.binding;
                 if (hintBinding == null ) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) hintBinding.hintText).setText("");
-                PlayerBinding binding = v.binding;
+                ActivityVideoPlayerBinding binding = v.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

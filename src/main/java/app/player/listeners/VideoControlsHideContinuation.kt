@@ -4,6 +4,7 @@ package app.player.listeners
 
 import android.view.View
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity
+import com.alsatro.clipbuddy.utils.Extensions
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DefaultDelay
@@ -25,5 +26,5 @@ internal fun hideControlsTask(
         delay.scheduleResumeAfterDelay(VideoPlayerActivity.OVERLAY_DELAY_MS, continuation)
     }
     activity.controlsState = 0
-    com.bumptech.glide.c_2.E(controls)
+    Extensions.hide(controls)
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.textfield.i_2;
+import com.google.android.material.textfield.DropdownToggle;
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
 
 public final class VideoTouchListener implements View.OnTouchListener{
@@ -33,19 +33,19 @@ public final class VideoTouchListener implements View.OnTouchListener{
                 gestureDetector.onTouchEvent(event);
                 return true;
             default:
-                i_2 delegate = (i_2) target;
+                DropdownToggle delegate = (DropdownToggle) target;
                 // getClass() throws NullPointerException when target is null.
                 delegate.getClass();
-                // On release, m is cleared before u() runs when more than 300 ms have passed since
+                // On release, dropdownPopupDirty is cleared before showHideDropdown() runs when more than 300 ms have passed since
                 // the previous release or the clock went backwards. Releases at 1000 and 1400 ms
-                // clear it; releases at 1000 and 1250 do not. m is then set and the time recorded.
+                // clear it; releases at 1000 and 1250 do not. dropdownPopupDirty is then set and the time recorded.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    long clickDuration = System.currentTimeMillis() - delegate.o;
+                    long clickDuration = System.currentTimeMillis() - delegate.dropdownPopupActivatedAt;
                     boolean doubleClicked = !(clickDuration >= 0 && clickDuration <= 300);
-                    if (doubleClicked) delegate.m=false;
-                    delegate.u();
-                    delegate.m=true;
-                    delegate.o=System.currentTimeMillis();
+                    if (doubleClicked) delegate.dropdownPopupDirty=false;
+                    delegate.showHideDropdown();
+                    delegate.dropdownPopupDirty=true;
+                    delegate.dropdownPopupActivatedAt=System.currentTimeMillis();
                 }
                 // Not consumed, so the view still handles the touch itself.
                 return false;

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.AudioTrackClickListener
+import com.alsatro.clipbuddy.R
 import dialogs.VideoOptionsDialog as TrackSelectionState
 import androidx.media3.common.Tracks.Group as TrackState
 import java.util.Locale
@@ -48,7 +49,7 @@ class AudioTrackAdapter(val state: TrackSelectionState) : RecyclerView.Adapter<A
                 // Only the track whose group id equals the selected id is highlighted.
                 if (audio.mediaTrackGroup.id == it){
                     // Highlight colour of the selected track
-                    setBackgroundColor(context.getColor(2131099698))
+                    setBackgroundColor(context.getColor(R.color.selected_track))
                 }else{
                     // Reset explicitly because recycled views keep the previous row's background.
                     setBackgroundColor(context.getColor(android.R.color.transparent))

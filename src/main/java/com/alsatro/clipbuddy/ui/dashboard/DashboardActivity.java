@@ -1,6 +1,6 @@
 package com.alsatro.clipbuddy.ui.dashboard;
 
-import layouts.ActivityDashboardBinding;
+import com.alsatro.clipbuddy.databinding.ActivityDashboardBinding;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -9,18 +9,17 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.s_2;
 import com.alsatro.clipbuddy.R;
 
 import dashboardnav.ActivityNavigationListener;
 import dashboardnav.Companion;
-
-import iteration.FilterSequence;
+import dashboardnav.ToolbarUpClickListener;
 
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Set;
 
 import navigation.NavControllerLookup;
@@ -32,12 +31,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.ui.ToolbarOnDestinationChangedListener;
 
-import sequences.FilterIterator;
-import sequences.MappedSequence;
-import sequences.ViewParentSequence;
-import sequences.ViewSequences;
+import androidx.core.app.ActivityCompat;
 
-import activitycompat.ActivityViewCompat;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Hosts the navigation graph and keeps the toolbar in step with the current destination.
@@ -56,12 +53,12 @@ public final class DashboardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Inflated without a parent; the root becomes the content view further down.
-        View root = getLayoutInflater().inflate(2131558428, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
         ConstraintLayout layout = (ConstraintLayout) root;
-        MaterialToolbar toolbarView = (MaterialToolbar) e.y(root, 2131362380);
+        MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
         // Fails fast with the resource name so a layout missing the toolbar is easy to spot.
         if (toolbarView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362380)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.toolbar)));
         }
         ActivityDashboardBinding inflate = new ActivityDashboardBinding(layout, toolbarView);
         this.binding = inflate;
@@ -76,7 +73,7 @@ public final class DashboardActivity extends AppCompatActivity {
         // From API 28 the platform lookup throws by itself when the id is missing; older releases
         // need the explicit null check below.
         if (Build.VERSION.SDK_INT >= 28) {
-            requireViewById = (View) ActivityViewCompat.requireViewById(this, id);
+            requireViewById = ActivityCompat.requireViewById(this, id);
         } else {
             requireViewById = findViewById(id);
             if (requireViewById == null) {
@@ -87,10 +84,10 @@ public final class DashboardActivity extends AppCompatActivity {
 
         // Walks from the host view up through its parents, taking the first non-null controller
         // found, so the nearest host wins.
-        ViewParentSequence parents = ViewSequences.generate(requireViewById, visitOnce);
-        MappedSequence controllers = new MappedSequence(parents, controllerLookup, 1);
-        FilterSequence nonNullControllers = new FilterSequence(controllers, 1);
-        FilterIterator it2 = new FilterIterator(nonNullControllers);
+        Sequence parents = SequencesKt.generateSequence(requireViewById, visitOnce);
+        Sequence controllers = SequencesKt.map(parents, controllerLookup);
+        Sequence nonNullControllers = SequencesKt.filterNotNull(controllers);
+        Iterator it2 = nonNullControllers.iterator();
         // With no controller anywhere up the chain this stays null and the IllegalStateException
         // at the end is thrown.
         NavController primaryNavFragment = (NavController) (!it2.hasNext() ? null : it2.next());
@@ -112,13 +109,13 @@ public final class DashboardActivity extends AppCompatActivity {
 
             ActivityDashboardBinding binding = this.binding;
             if (binding != null) {
-                MaterialToolbar toolbar = (MaterialToolbar) binding.toolbar;
+                MaterialToolbar toolbar = binding.toolbar;
                 NavController controller2 = this.navController;
                 if (controller2 != null) {
                     // The toolbar listener is registered before the activity listener, so
                     // destination changes reach the toolbar first.
                     controller2.addOnDestinationChangedListener(new ToolbarOnDestinationChangedListener(toolbar, appBarConfig));
-                    toolbar.setNavigationOnClickListener(new s_2(controller2, appBarConfig));
+                    toolbar.setNavigationOnClickListener(new ToolbarUpClickListener(controller2, appBarConfig));
 
                     NavController controller3 = this.navController;
                     if (controller3 != null) {

@@ -31,7 +31,7 @@ import app.player.listeners.VideoTouchListener
 import app.player.listeners.hideControlsTask
 import com.alsatro.clipbuddy.R
 import com.alsatro.clipbuddy.data.model.VideoModel
-import databinding.PlayerBinding
+import com.alsatro.clipbuddy.databinding.ActivityVideoPlayerBinding
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ import state.PlayerState
 
 /** Plays one video (extra EXTRA_VIDEO) with its controls, gestures and overlays. */
 class VideoPlayerActivity : AppCompatActivity() {
-    lateinit var binding: PlayerBinding
+    lateinit var binding: ActivityVideoPlayerBinding
     lateinit var player: ExoPlayer
     lateinit var seekBar: DefaultTimeBar
     lateinit var audioManager: AudioManager
@@ -73,7 +73,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PlayerBinding(layoutInflater.inflate(R.layout.activity_video_player, null))
+        binding = ActivityVideoPlayerBinding(layoutInflater.inflate(R.layout.activity_video_player, null))
         setContentView(binding.root)
         val video = IntentCompat.getParcelableExtra(intent, EXTRA_VIDEO, VideoModel::class.java)!!
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -2,7 +2,7 @@ package com.alsatro.clipbuddy.ui.dashboard.home;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import bindings.FragmentHomeBinding;
+import com.alsatro.clipbuddy.databinding.FragmentHomeBinding;
 
 import homeui.FunctionObserver;
 import app.navigation.HomeFragmentActions;
@@ -35,7 +35,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBindings;
+
 import com.alsatro.clipbuddy.R;
+import com.alsatro.clipbuddy.utils.Extensions;
 import com.alsatro.clipbuddy.data.model.FolderModel;
 import com.alsatro.clipbuddy.data.model.VideoModel;
 
@@ -144,7 +147,7 @@ public final class HomeFragment extends Fragment {
         ((RecyclerView) fragmentHomeBinding.folderRecyclerView).setAdapter(folderAdapter);
         FragmentHomeBinding fragmentHomeBinding2 = this.binding;
         Intrinsics.checkNotNull(fragmentHomeBinding2);
-        com.bumptech.glide.c_2.V((MaterialButton) fragmentHomeBinding2.btnSettings, new HomeFragmentActions(this, 0));
+        Extensions.onClick((MaterialButton) fragmentHomeBinding2.btnSettings, new HomeFragmentActions(this, 0));
     }
 
     /**
@@ -154,19 +157,19 @@ public final class HomeFragment extends Fragment {
         FragmentHomeBinding fragmentHomeBinding = this.binding;
         Intrinsics.checkNotNull(fragmentHomeBinding);
 
-        String string = getString(2131951887);
+        String string = getString(R.string.lbl_permission_title);
         ((TextView) fragmentHomeBinding.permissionRequestTitle).setText(string);
 
-        String string2 = getString(2131951905);
+        String string2 = getString(R.string.lbl_permission_subtitle);
         ((TextView) fragmentHomeBinding.permissionRequestSubtitle).setText(string2);
 
         ((ConstraintLayout) fragmentHomeBinding.permissionRequestBox).setVisibility(0);
 
         ProgressBar progressIndicator = (ProgressBar) fragmentHomeBinding.permissionWaitProgress;
-        com.bumptech.glide.c_2.E(progressIndicator);
+        Extensions.hide(progressIndicator);
 
         RecyclerView folderRecyclerView = (RecyclerView) fragmentHomeBinding.folderRecyclerView;
-        com.bumptech.glide.c_2.E(folderRecyclerView);
+        Extensions.hide(folderRecyclerView);
     }
 
     @Override
@@ -193,8 +196,8 @@ public final class HomeFragment extends Fragment {
             rows.add(new FolderModel(folder.getKey(), folder.getValue()));
         }
         this.folderAdapter.differ.submitList(rows);
-        com.bumptech.glide.c_2.E((ProgressBar) fragmentHomeBinding.permissionWaitProgress);
-        com.bumptech.glide.c_2.E((ConstraintLayout) fragmentHomeBinding.permissionRequestBox);
+        Extensions.hide((ProgressBar) fragmentHomeBinding.permissionWaitProgress);
+        Extensions.hide((ConstraintLayout) fragmentHomeBinding.permissionRequestBox);
         ((RecyclerView) fragmentHomeBinding.folderRecyclerView).setVisibility(0);
     }
 
@@ -202,39 +205,39 @@ public final class HomeFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
-        View frag_home = layoutInflater.inflate(2131558460, viewGroup, false);
+        View frag_home = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         int id = R.id.btnSettings;
         // Each lookup updates id first, so the exception at the end names the first view that is
         // missing.
-        MaterialButton button = (MaterialButton) com.bumptech.glide.e.y(frag_home, id);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(frag_home, id);
 
         if (button != null) {
             id = R.id.guideHorizontalCenter;
-            Guideline horizontalCenterGuide = (Guideline) com.bumptech.glide.e.y(frag_home, id);
+            Guideline horizontalCenterGuide = (Guideline) ViewBindings.findChildViewById(frag_home, id);
 
             if (horizontalCenterGuide != null) {
                 id = R.id.guideVerticalCenter;
-                Guideline verticalCenterGuide = (Guideline) com.bumptech.glide.e.y(frag_home, id);
+                Guideline verticalCenterGuide = (Guideline) ViewBindings.findChildViewById(frag_home, id);
 
                 if (verticalCenterGuide != null) {
                     id = R.id.permissionWaitProgress;
-                    ProgressBar waitProgressBar = (ProgressBar) com.bumptech.glide.e.y(frag_home, id);
+                    ProgressBar waitProgressBar = (ProgressBar) ViewBindings.findChildViewById(frag_home, id);
 
                     if (waitProgressBar != null) {
                         id = R.id.permissionRequestBox;
-                        ConstraintLayout permissionRequestBox = (ConstraintLayout) com.bumptech.glide.e.y(frag_home, id);
+                        ConstraintLayout permissionRequestBox = (ConstraintLayout) ViewBindings.findChildViewById(frag_home, id);
 
                         if (permissionRequestBox != null) {
                             id = R.id.folderRecyclerView;
-                            RecyclerView folderRecyclerView = (RecyclerView) com.bumptech.glide.e.y(frag_home, id);
+                            RecyclerView folderRecyclerView = (RecyclerView) ViewBindings.findChildViewById(frag_home, id);
 
                             if (folderRecyclerView != null) {
                                 id = R.id.permissionRequestTitle;
-                                TextView permissionRequestTitle = (TextView) com.bumptech.glide.e.y(frag_home, id);
+                                TextView permissionRequestTitle = (TextView) ViewBindings.findChildViewById(frag_home, id);
 
                                 if (permissionRequestTitle != null) {
                                     id = R.id.permissionRequestSubtitle;
-                                    TextView permissionRequestSubtitle = (TextView) com.bumptech.glide.e.y(frag_home, id);
+                                    TextView permissionRequestSubtitle = (TextView) ViewBindings.findChildViewById(frag_home, id);
 
                                     if (permissionRequestSubtitle != null) {
                                         ConstraintLayout root = (ConstraintLayout) frag_home;

@@ -1,4 +1,4 @@
-package bindings;
+package com.alsatro.clipbuddy.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * View binding of VideoPlayerActivity's layout: the player view and the volume, brightness and hint overlays.
  */
-public class ActivityBinding {
+public final class ActivityVideoPlayerBinding {
     public final FrameLayout root;
     public final PlayerView playerView;
     public final LinearLayout volumeLayout;
@@ -27,7 +27,7 @@ public class ActivityBinding {
     public final MaterialTextView resizeModeText;
     public final MaterialTextView hintText;
 
-    public ActivityBinding(View root) {
+    public ActivityVideoPlayerBinding(View root) {
         this.root = (FrameLayout) root;
         this.playerView = root.findViewById(R.id.playerView);
         this.volumeLayout = root.findViewById(R.id.volumeLayout);

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.alsatro.clipbuddy.utils;
 
 import android.view.View;
 
@@ -9,22 +9,22 @@ import kotlin.jvm.functions.Function1;
 /**
  * The app's small view and text helpers.
  */
-public final class c_2 {
-    private c_2() {
+public final class Extensions {
+    private Extensions() {
     }
 
     /** Hides the view (GONE). */
-    public static void E(View view) {
+    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
     /** Clicks on the view call the function with the view. */
-    public static void V(View view, Function1 onClick) {
+    public static void onClick(View view, Function1 onClick) {
         view.setOnClickListener(onClick::invoke);
     }
 
-    /** A duration in milliseconds as "m:ss", or "h:mm:ss" from an hour up. */
-    public static String w(long millis) {
+    /** A duration in milliseconds as "mm:ss", or "h:mm:ss" from an hour up. */
+    public static String formatDuration(long millis) {
         long seconds = millis / 1000;
         long hours = seconds / 3600;
         if (hours > 0) {

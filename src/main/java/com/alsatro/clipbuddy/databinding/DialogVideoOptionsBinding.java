@@ -1,4 +1,4 @@
-package databinding;
+package com.alsatro.clipbuddy.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.alsatro.clipbuddy.R;
  * View binding of the video options dialog: the name field with its save button, the delete question with
  * its button, and cancel.
  */
-public final class ActivityDashboardBinding {
+public final class DialogVideoOptionsBinding {
     public final LinearLayout root;
     public final TextView messageText;
     public final EditText editText;
@@ -21,7 +21,7 @@ public final class ActivityDashboardBinding {
     public final Button btnDelete;
     public final Button btnCancel;
 
-    public ActivityDashboardBinding(View root) {
+    public DialogVideoOptionsBinding(View root) {
         this.root = (LinearLayout) root;
         this.messageText = root.findViewById(R.id.messageText);
         this.editText = root.findViewById(R.id.editText);
@@ -30,7 +30,7 @@ public final class ActivityDashboardBinding {
         this.btnCancel = root.findViewById(R.id.btnCancel);
     }
 
-    public static ActivityDashboardBinding inflate(LayoutInflater inflater) {
-        return new ActivityDashboardBinding(inflater.inflate(R.layout.dialog_video_options, null, false));
+    public static DialogVideoOptionsBinding inflate(LayoutInflater inflater) {
+        return new DialogVideoOptionsBinding(inflater.inflate(R.layout.dialog_video_options, null, false));
     }
 }

@@ -1,4 +1,4 @@
-package bindings;
+package com.alsatro.clipbuddy.databinding;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package viewbinding;
+package com.alsatro.clipbuddy.databinding;
 
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -10,14 +10,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * View binding of a video row: its root, the options button, the thumbnail, the name and the duration.
  */
-public final class ViewModelDelegate {
+public final class ItemVideoBinding {
     public final ConstraintLayout root;
     public final ImageButton deleteButton;
     public final ShapeableImageView thumbnail;
     public final TextView nameText;
     public final TextView durationText;
 
-    public ViewModelDelegate(ConstraintLayout root, ImageButton deleteButton, ShapeableImageView thumbnail,
+    public ItemVideoBinding(ConstraintLayout root, ImageButton deleteButton, ShapeableImageView thumbnail,
                              TextView nameText, TextView durationText) {
         this.root = root;
         this.deleteButton = deleteButton;

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package dashboardnav;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import androidx.navigation.ui.NavigationUI;
 /**
  * The toolbar's up click: navigates up, or hands the click to the configuration's fallback.
  */
-public final class s_2 implements View.OnClickListener {
+public final class ToolbarUpClickListener implements View.OnClickListener {
     public final NavController controller;
     public final AppBarConfiguration configuration;
 
-    public s_2(NavController controller, AppBarConfiguration configuration) {
+    public ToolbarUpClickListener(NavController controller, AppBarConfiguration configuration) {
         this.controller = controller;
         this.configuration = configuration;
     }

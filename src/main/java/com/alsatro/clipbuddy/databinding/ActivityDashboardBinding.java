@@ -1,4 +1,4 @@
-package layouts;
+package com.alsatro.clipbuddy.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
