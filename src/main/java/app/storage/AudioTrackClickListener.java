@@ -2,19 +2,14 @@ package app.storage;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.common.Tracks;
 
-import com.alsatro.clipbuddy.data.model.VideoModel;
-
 import com.alsatro.clipbuddy.databinding.DialogVideoOptionsBinding;
 
 import dialogs.VideoOptionsDialog;
-
-import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,11 +43,11 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                 DialogVideoOptionsBinding binding = (DialogVideoOptionsBinding) this.owner;
                 VideoOptionsDialog host = (VideoOptionsDialog) this.arg;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                String newName = ((EditText) binding.editText).getText().toString();
-                AppCompatActivity activity = (AppCompatActivity) host.activity;
+                String newName = binding.editText.getText().toString();
+                AppCompatActivity activity = host.activity;
                 // An empty name only shows a toast, and the dialog still closes below.
                 if (newName.length() > 0) {
-                    String path = ((VideoModel) host.video).getPath();
+                    String path = host.video.getPath();
                     if (path == null) {
                         result = new Pair(Boolean.FALSE, null);
                     } else {
@@ -91,24 +86,24 @@ public final class AudioTrackClickListener implements View.OnClickListener {
                     boolean renamed = ((Boolean) result.first).booleanValue();
                     File renamedTarget = (File) result.second;
                     if (renamed) {
-                        ((Function1) host.onResult).invoke(renamedTarget);
+                        host.onResult.invoke(renamedTarget);
                         // The toast shows the name as typed, which may lack the extension the file
                         // actually got.
-                        Toast.makeText(activity, "File renamed to ".concat(newName), 0).show();
+                        Toast.makeText(activity, "File renamed to ".concat(newName), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(activity, "Rename failed", 0).show();
+                        Toast.makeText(activity, "Rename failed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, "Name cannot be empty", 0).show();
+                    Toast.makeText(activity, "Name cannot be empty", Toast.LENGTH_SHORT).show();
                 }
-                ((Dialog) host.dialog).dismiss();
+                host.dialog.dismiss();
                 break;
             default:
                 VideoOptionsDialog trackHost = (VideoOptionsDialog) this.owner;
                 Intrinsics.checkNotNullParameter(trackHost, "this$0");
                 Tracks.Group trackState = (Tracks.Group) this.arg;
-                ((Function1) trackHost.onResult).invoke(trackState);
-                Dialog dialog = (Dialog) trackHost.dialog;
+                trackHost.onResult.invoke(trackState);
+                Dialog dialog = trackHost.dialog;
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

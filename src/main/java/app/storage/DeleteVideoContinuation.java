@@ -1,9 +1,6 @@
 package app.storage;
 
-import android.app.Dialog;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import dialogs.VideoOptionsDialog;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
@@ -52,12 +48,12 @@ public final class DeleteVideoContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if (this.deleted) {
-            Toast.makeText((AppCompatActivity) this.host.activity, "Video Deleted successfully", 0).show();
-            ((Function1) this.host.onResult).invoke(null);
+            Toast.makeText(this.host.activity, "Video Deleted successfully", Toast.LENGTH_SHORT).show();
+            this.host.onResult.invoke(null);
         } else {
-            Toast.makeText((AppCompatActivity) this.host.activity, "Video Delete Failed", 0).show();
+            Toast.makeText(this.host.activity, "Video Delete Failed", Toast.LENGTH_SHORT).show();
         }
-        ((Dialog) this.host.dialog).dismiss();
+        this.host.dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.storage
 
-import dialogs.VideoOptionsDialog as v_2
+import dialogs.VideoOptionsDialog
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun FileDeleteCoroutine(file: File, store: v_2) {
+suspend fun FileDeleteCoroutine(file: File, store: VideoOptionsDialog) {
     if (file.exists()) {
         val deleted = file.delete()
         // A failed delete (false) also goes to DeleteVideoContinuation.

@@ -2,8 +2,6 @@ package app.storage;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -47,7 +45,7 @@ public final class ShowFileNotFoundContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Toast.makeText((AppCompatActivity) this.host.activity, "File not found", 0).show();
+        Toast.makeText(this.host.activity, "File not found", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

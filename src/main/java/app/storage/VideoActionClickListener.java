@@ -1,9 +1,6 @@
 package app.storage;
 
-import android.app.Dialog;
 import android.view.View;
-
-import com.alsatro.clipbuddy.data.model.VideoModel;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -36,7 +33,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
             case 0:
                 VideoOptionsDialog deleteHost = this.owner;
                 Intrinsics.checkNotNullParameter(deleteHost, "this$0");
-                String path = ((VideoModel) deleteHost.video).getPath();
+                String path = deleteHost.video.getPath();
                 // With a null path nothing is launched, and the dialog stays open.
                 if (path != null) {
                     File file = new File(path);
@@ -49,7 +46,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
             default:
                 VideoOptionsDialog cancelHost = this.owner;
                 Intrinsics.checkNotNullParameter(cancelHost, "this$0");
-                ((Dialog) cancelHost.dialog).dismiss();
+                cancelHost.dialog.dismiss();
                 break;
         }
     }

@@ -80,7 +80,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         String path = videoModel.getPath();
         // The thumbnail request is built from the video's file path as a file URI.
         RequestBuilder request = drawableRequest.load(Uri.fromFile(path != null ? new File(path) : null));
-        ShapeableImageView shapeableImageView = (ShapeableImageView) videoViewHolder.binding.thumbnail;
+        ShapeableImageView shapeableImageView = videoViewHolder.binding.thumbnail;
         request.getClass();
         // Loads into a view must start on the main thread. Binding from any other thread throws
         // IllegalArgumentException.
@@ -88,7 +88,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }
         BaseRequestOptions requestOptions = request;
-        // Unless bit 2048 is set in the request flags, the image view's scale type chooses the
+        // Unless a transformation is already set, the image view's scale type chooses the
         // downsample strategy and transformation.
         if (!request.isTransformationSet() && request.isTransformationAllowed()) {
             if (shapeableImageView.getScaleType() != null) {
@@ -129,14 +129,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         // The load uses requestOptions, which may be the scale-type-adjusted options rather than
         // the request's own.
         ((RequestBuilder) requestOptions).into(target);
-        ((TextView) videoViewHolder.binding.nameText).setText(videoModel.getName());
+        videoViewHolder.binding.nameText.setText(videoModel.getName());
         Long duration = videoModel.getDuration();
-        ((TextView) videoViewHolder.binding.durationText).setText(duration != null ? Extensions.formatDuration(duration.longValue()) : null);
+        videoViewHolder.binding.durationText.setText(duration != null ? Extensions.formatDuration(duration.longValue()) : null);
         ItemVideoBinding itemVideoBinding = videoViewHolder.binding;
         // Holders are recycled, so click handlers are replaced on every bind. The delete button
         // gets handler 0 (delete) and the whole row gets handler 1 (open).
-        Extensions.onClick((ImageButton) itemVideoBinding.deleteButton, new ItemClickHandler(videoViewHolder.adapter, videoModel, 0));
-        ConstraintLayout constraintLayout = (ConstraintLayout) itemVideoBinding.root;
+        Extensions.onClick(itemVideoBinding.deleteButton, new ItemClickHandler(videoViewHolder.adapter, videoModel, 0));
+        ConstraintLayout constraintLayout = itemVideoBinding.root;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         Extensions.onClick(constraintLayout, new ItemClickHandler(videoViewHolder.adapter, videoModel, 1));
     }

@@ -2,7 +2,6 @@ package app.videolist;
 
 import com.alsatro.clipbuddy.databinding.ItemVideoBinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -14,7 +13,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ItemVideoBinding binding;
 
     public VideoViewHolder(VideoAdapter videoAdapter, ItemVideoBinding itemVideoBinding) {
-        super((ConstraintLayout) itemVideoBinding.root);
+        super(itemVideoBinding.root);
         this.adapter = videoAdapter;
         this.binding = itemVideoBinding;
     }

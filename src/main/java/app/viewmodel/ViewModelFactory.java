@@ -24,7 +24,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.initializers = initializers;
     }
 
-    public final ViewModel b(Class modelClass, ExtrasCopy extras) {
+    public final ViewModel create(Class modelClass, ExtrasCopy extras) {
         ViewModelInitializer next;
         KClass modelClassRef = Reflection.getOrCreateKotlinClass(modelClass);
         ViewModelInitializer[] initializers = this.initializers;

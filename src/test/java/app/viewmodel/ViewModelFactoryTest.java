@@ -17,8 +17,8 @@ public class ViewModelFactoryTest {
         ViewModelFactory factory = new ViewModelFactory(new ViewModelInitializer(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class)));
         ExtrasCopy extras = new ExtrasCopy(0);
 
-        assertTrue(factory.b(SavedStateHandlesVM.class, extras) instanceof SavedStateHandlesVM);
-        IllegalArgumentException rejected = assertThrows(IllegalArgumentException.class, () -> factory.b(ViewModel.class, extras));
+        assertTrue(factory.create(SavedStateHandlesVM.class, extras) instanceof SavedStateHandlesVM);
+        IllegalArgumentException rejected = assertThrows(IllegalArgumentException.class, () -> factory.create(ViewModel.class, extras));
         assertEquals("No initializer set for given class androidx.lifecycle.ViewModel", rejected.getMessage());
     }
 

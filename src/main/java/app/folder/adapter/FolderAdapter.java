@@ -48,9 +48,9 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         Object item = this.differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         FolderModel folder = (FolderModel) item;
-        ((TextView) holder.binding.titleView).setText(folder.getFolderName());
-        ((TextView) holder.binding.subtitleView).setText(holder.itemView.getContext().getString(R.string.lbl_total_video, Integer.valueOf(folder.getVideos().size())));
-        ConstraintLayout root = (ConstraintLayout) holder.binding.root;
+        holder.binding.titleView.setText(folder.getFolderName());
+        holder.binding.subtitleView.setText(holder.itemView.getContext().getString(R.string.lbl_total_video, Integer.valueOf(folder.getVideos().size())));
+        ConstraintLayout root = holder.binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         Extensions.onClick(root, new ClickHandler(holder.adapter, 1, folder));
     }

@@ -1,6 +1,5 @@
 package app.folder.adapter;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsatro.clipbuddy.databinding.ItemFolderBinding;
@@ -14,9 +13,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final ItemFolderBinding binding;
 
     public FolderViewHolder(FolderAdapter adapter, ItemFolderBinding binding) {
-        // The binding's root becomes the item view and must be a ConstraintLayout, or this cast
-        // throws.
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -29,14 +29,14 @@ public final class FfmpegRenderersFactory extends DefaultRenderersFactory{
         super.buildAudioRenderers(context, extensionRendererMode, mediaCodecSelector, enableDecoderFallback, audioSink, eventHandler, eventListener, out);
 
         // Mode 0 keeps only the base renderers.
-        if (extensionRendererMode == 0) {
+        if (extensionRendererMode == EXTENSION_RENDERER_MODE_OFF) {
             return;
         }
         int extensionRendererIndex = out.size();
         // Mode 2 inserts the FFmpeg renderer just before the last base renderer; for example, with
         // 3 renderers it lands at index 2. Other modes append it. Mode 2 on an empty list gives
         // index -1, and the add throws.
-        if (extensionRendererMode == 2) {
+        if (extensionRendererMode == EXTENSION_RENDERER_MODE_PREFER) {
             extensionRendererIndex--;
         }
 
@@ -54,13 +54,13 @@ public final class FfmpegRenderersFactory extends DefaultRenderersFactory{
     public void buildVideoRenderers(Context context, int extensionRendererMode, MediaCodecSelector mediaCodecSelector, boolean enableDecoderFallback, Handler eventHandler, VideoRendererEventListener eventListener, long allowedVideoJoiningTimeMs, ArrayList out) {
         super.buildVideoRenderers(context, extensionRendererMode, mediaCodecSelector, enableDecoderFallback, eventHandler, eventListener, allowedVideoJoiningTimeMs, out);
 
-        if (extensionRendererMode == 0) {
+        if (extensionRendererMode == EXTENSION_RENDERER_MODE_OFF) {
             return;
         }
 
         int extensionRendererIndex = out.size();
         // Same placement rule as for audio.
-        if (extensionRendererMode == 2) {
+        if (extensionRendererMode == EXTENSION_RENDERER_MODE_PREFER) {
             extensionRendererIndex--;
         }
 

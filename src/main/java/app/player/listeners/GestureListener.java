@@ -4,9 +4,6 @@ import android.media.AudioManager;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
 
@@ -48,7 +45,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         if (activityBinding != null) {
             // Taps left of the horizontal midpoint rewind and taps on or right of it fast-forward,
             // so on a 1080-pixel-wide view, x = 539 rewinds and x = 540 skips ahead.
-            if (motionEvent.getX() < ((PlayerView) activityBinding.playerView).getWidth() / 2) {
+            if (motionEvent.getX() < activityBinding.playerView.getWidth() / 2) {
                 videoPlayerActivity.rewind();
             } else {
                 videoPlayerActivity.fastForward();
@@ -123,14 +120,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 ActivityVideoPlayerBinding activityBinding = videoPlayerActivity.binding;
                 if (activityBinding != null) {
                     // Right half of the screen controls volume, left half controls brightness
-                    if (touchX > ((float) (((PlayerView) activityBinding.playerView).getWidth() / 2))) {
+                    if (touchX > ((float) (activityBinding.playerView.getWidth() / 2))) {
                         AudioManager audioManager = videoPlayerActivity.audioManager;
                         if (audioManager != null) {
-                            // Stream 3 is AudioManager.STREAM_MUSIC.
-                            int maxVolume = audioManager.getStreamMaxVolume(3);
+                            int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                             AudioManager audioManager2 = videoPlayerActivity.audioManager;
                             if (audioManager2 != null) {
-                                int currentVolume = audioManager2.getStreamVolume(3);
+                                int currentVolume = audioManager2.getStreamVolume(AudioManager.STREAM_MUSIC);
                                 // distanceY is positive when the finger moves up, so dragging up
                                 // raises the volume. The factor of 2 doubles the sensitivity.
                                 videoPlayerActivity.volumeScrollDelta += distanceY * ((float) 2);
@@ -140,7 +136,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                                     // scaled to volume steps. With a height of 1000, a max of 15
                                     // and 40 px of accumulated drag, 40*2/1000*15 = 1.2, which
                                     // truncates to 1 step.
-                                    int volumeChange = (int) ((videoPlayerActivity.volumeScrollDelta / ((float) ((PlayerView) activityBinding2.playerView).getHeight())) * ((float) maxVolume));
+                                    int volumeChange = (int) ((videoPlayerActivity.volumeScrollDelta / ((float) activityBinding2.playerView.getHeight())) * ((float) maxVolume));
                                     // While the change truncates to 0, the drag keeps adding up so
                                     // that slow, small moves still reach a step in the end.
                                     if (volumeChange != 0) {
@@ -160,16 +156,16 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                                         if (audioManager3 != null) {
                                             // Flag 0 sets the volume without the system volume UI,
                                             // because the player shows its own overlay.
-                                            audioManager3.setStreamVolume(3, newVolume, 0);
+                                            audioManager3.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
                                             ActivityVideoPlayerBinding activityBinding3 = videoPlayerActivity.binding;
                                             if (activityBinding3 != null) {
-                                                videoPlayerActivity.showOverlay((LinearLayout) activityBinding3.volumeLayout);
+                                                videoPlayerActivity.showOverlay(activityBinding3.volumeLayout);
                                                 ActivityVideoPlayerBinding activityBinding4 = videoPlayerActivity.binding;
                                                 if (activityBinding4 != null) {
-                                                    ((TextView) activityBinding4.volumeText).setText(String.valueOf((int) ((((float) newVolume) / ((float) maxVolume)) * ((float) 100))));
+                                                    activityBinding4.volumeText.setText(String.valueOf((int) ((((float) newVolume) / ((float) maxVolume)) * ((float) 100))));
                                                     ActivityVideoPlayerBinding activityBinding5 = videoPlayerActivity.binding;
                                                     if (activityBinding5 != null) {
-                                                        ((ProgressBar) activityBinding5.volumeProgress).setProgress((int) ((((float) newVolume) / ((float) maxVolume)) * ((float) 100)));
+                                                        activityBinding5.volumeProgress.setProgress((int) ((((float) newVolume) / ((float) maxVolume)) * ((float) 100)));
                                                         // The accumulator is cleared only after a change has
                                                         // been applied, and any fractional remainder is
                                                         // dropped.
@@ -215,7 +211,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         ActivityVideoPlayerBinding activityBinding6 = videoPlayerActivity.binding;
                         if (activityBinding6 != null) {
                             float newBrightness =
-                                    videoPlayerActivity.brightness + (distanceY / ((float) ((PlayerView) activityBinding6.playerView).getHeight()));
+                                    videoPlayerActivity.brightness + (distanceY / ((float) activityBinding6.playerView.getHeight()));
                             videoPlayerActivity.brightness = newBrightness;
                             if (newBrightness < 0.0f) {
                                 clampedBrightness = 0.0f;
@@ -229,13 +225,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                             videoPlayerActivity.getWindow().setAttributes(attributes);
                             ActivityVideoPlayerBinding activityBinding7 = videoPlayerActivity.binding;
                             if (activityBinding7 != null) {
-                                videoPlayerActivity.showOverlay((LinearLayout) activityBinding7.brightnessLayout);
+                                videoPlayerActivity.showOverlay(activityBinding7.brightnessLayout);
                                 ActivityVideoPlayerBinding activityBinding8 = videoPlayerActivity.binding;
                                 if (activityBinding8 != null) {
-                                    ((TextView) activityBinding8.brightnessText).setText(String.valueOf((int) (videoPlayerActivity.brightness * ((float) 100))));
+                                    activityBinding8.brightnessText.setText(String.valueOf((int) (videoPlayerActivity.brightness * ((float) 100))));
                                     ActivityVideoPlayerBinding activityBinding9 = videoPlayerActivity.binding;
                                     if (activityBinding9 != null) {
-                                        ((ProgressBar) activityBinding9.brightnessProgress).setProgress((int) (videoPlayerActivity.brightness * ((float) 100)));
+                                        activityBinding9.brightnessProgress.setProgress((int) (videoPlayerActivity.brightness * ((float) 100)));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -270,13 +266,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         VideoPlayerActivity videoPlayerActivity = this.activity;
         ActivityVideoPlayerBinding activityBinding = videoPlayerActivity.binding;
         if (activityBinding != null) {
-            PlayerControlView playbackController = ((PlayerView) activityBinding.playerView).findViewById(androidx.media3.ui.R.id.exo_controller);
+            PlayerControlView playbackController = activityBinding.playerView.findViewById(androidx.media3.ui.R.id.exo_controller);
             // With no controller present, or with it only partly visible, the tap goes through the
             // PlayerView's own show path instead of hiding.
             if (playbackController == null || !playbackController.isFullyVisible()) {
                 ActivityVideoPlayerBinding activityBinding2 = videoPlayerActivity.binding;
                 if (activityBinding2 != null) {
-                    PlayerView playerView = (PlayerView) activityBinding2.playerView;
+                    PlayerView playerView = activityBinding2.playerView;
                     playerView.showController();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -285,7 +281,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
             } else {
                 ActivityVideoPlayerBinding activityBinding3 = videoPlayerActivity.binding;
                 if (activityBinding3 != null) {
-                    PlayerControlView controller = ((PlayerView) activityBinding3.playerView).findViewById(androidx.media3.ui.R.id.exo_controller);
+                    PlayerControlView controller = activityBinding3.playerView.findViewById(androidx.media3.ui.R.id.exo_controller);
                     if (controller != null) {
                         controller.hide();
                     }

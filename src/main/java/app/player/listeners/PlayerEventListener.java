@@ -3,8 +3,8 @@ package app.player.listeners;
 import android.view.WindowManager;
 
 import androidx.media3.ui.DefaultTimeBar;
-import androidx.media3.ui.PlayerView;
 
+import androidx.media3.common.C;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.Player.PositionInfo;
@@ -33,7 +33,7 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onIsPlayingChanged(boolean z) {
         ActivityVideoPlayerBinding activityBinding = this.activity.binding;
         if (activityBinding != null) {
-            ((PlayerView) activityBinding.playerView).setKeepScreenOn(z);
+            activityBinding.playerView.setKeepScreenOn(z);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -78,9 +78,9 @@ public final class PlayerEventListener implements Player.Listener {
         // The track lists are not used. Each change just applies the stored selection again, so it
         // survives a change of media or tracks.
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        Tracks.Group trackState = videoPlayerActivity.getViewModel().selectedTrack;
+        Tracks.Group trackState = videoPlayerActivity.getPlayerState().selectedTrack;
         if (trackState != null) {
-            VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState, 1);
+            VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState, C.TRACK_TYPE_AUDIO);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.player.listeners;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Tracks;
 
 import com.alsatro.clipbuddy.ui.videoPlayer.VideoPlayerActivity;
@@ -12,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class serves two track actions, and kind picks which one. Kind 0 applies the
- * selection with mode 3 and does not store it. Any other kind stores it in the view model and
- * applies it with mode 1.
+ * selection to text tracks and does not store it. Any other kind stores it in the view model and
+ * applies it to audio tracks.
  */
 public final class TrackLambda extends Lambda implements Function1 {
     public final int kind;
@@ -31,17 +32,14 @@ public final class TrackLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 Tracks.Group trackState = (Tracks.Group) obj;
-                int stable = VideoPlayerActivity.stable;
-                videoPlayerActivity.getViewModel();
-                VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState, 3);
+                VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState, C.TRACK_TYPE_TEXT);
                 return Unit.INSTANCE;
             }
             default: {
                 Tracks.Group trackState2 = (Tracks.Group) obj;
-                int stable = VideoPlayerActivity.stable;
                 // Storing the selection is what lets onTracksChanged apply it again later.
-                videoPlayerActivity.getViewModel().selectedTrack = trackState2;
-                VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState2, 1);
+                videoPlayerActivity.getPlayerState().selectedTrack = trackState2;
+                VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState2, C.TRACK_TYPE_AUDIO);
                 return Unit.INSTANCE;
             }
         }

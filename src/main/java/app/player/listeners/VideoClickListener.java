@@ -3,17 +3,19 @@ package app.player.listeners;
 import dialogs.VideoOptionsDialog;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.media3.ui.PlayerView;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alsatro.clipbuddy.databinding.ActivityVideoPlayerBinding;
 
+import androidx.media3.common.C;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 
@@ -47,16 +49,16 @@ public final class VideoClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(v, "this$0");
-                v.onControlClick();
+                v.rewind();
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(v, "this$0");
-                v.onAlternateControlClick();
+                v.fastForward();
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(v, "this$0");
                 // Requests 7 while in landscape and 6 otherwise.
-                v.setRequestedOrientation(((v.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? 7 : 6));
+                v.setRequestedOrientation(((v.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE));
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(v, "this$0");
@@ -83,7 +85,7 @@ public final class VideoClickListener implements View.OnClickListener {
                             // throw null ends the branch even if throwUninitialized returns.
                             throw null;
                         }
-                        ((PlayerView) fitBinding.playerView).setResizeMode(0);
+                        fitBinding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                         ImageView imageView=v.resizeBtn;
                         if(imageView==null)
                         {
@@ -97,7 +99,7 @@ public final class VideoClickListener implements View.OnClickListener {
                             throw null;
                         }
                         String string=v.getString(R.string.lbl_resize_fit);
-                        ((MaterialTextView) fitTextBinding.resizeModeText).setText(string);
+                        fitTextBinding.resizeModeText.setText(string);
                         break;
                     case 1:
 
@@ -106,7 +108,7 @@ public final class VideoClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((PlayerView) fillBinding.playerView).setResizeMode(3);
+                        fillBinding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                         ImageView imageView1=v.resizeBtn;
                         if(imageView1==null)
                         {
@@ -120,7 +122,7 @@ public final class VideoClickListener implements View.OnClickListener {
                             throw null;
                         }
                         String string2=v.getString(R.string.lbl_resize_fill);
-                        ((MaterialTextView) fillTextBinding.resizeModeText).setText(string2);
+                        fillTextBinding.resizeModeText.setText(string2);
                         break;
                     case 2:
 
@@ -129,7 +131,7 @@ public final class VideoClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((PlayerView) zoomBinding.playerView).setResizeMode(4);
+                        zoomBinding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                         ImageView imageView2=v.resizeBtn;
                         if(imageView2==null)
                         {
@@ -143,7 +145,7 @@ public final class VideoClickListener implements View.OnClickListener {
                             throw null;
                         }
                         String string3=v.getString(R.string.lbl_resize_zoom);
-                        ((MaterialTextView) zoomTextBinding.resizeModeText).setText(string3);
+                        zoomTextBinding.resizeModeText.setText(string3);
                         break;
 
                 }
@@ -153,13 +155,13 @@ public final class VideoClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) hintBinding.hintText).setText("");
+                hintBinding.hintText.setText("");
                 ActivityVideoPlayerBinding binding = v.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayout linearLayout = (LinearLayout) binding.overlayLayout;
+                LinearLayout linearLayout = binding.overlayLayout;
                 v.showOverlay(linearLayout);
                 break;
             case 4:
@@ -176,11 +178,11 @@ public final class VideoClickListener implements View.OnClickListener {
                 Iterable trackGroups = player.getCurrentTracks().getGroups();
                 Intrinsics.checkNotNullExpressionValue(trackGroups, "getGroups(...)");
                 ArrayList subtitleTracksGroups = new ArrayList<>();
-                // Groups whose info.type is 3 are offered as subtitles. The first selected one
+                // Text groups are offered as subtitles. The first selected one
                 // supplies the preselected id, which is null when none is selected or it has no
                 // info.
                 for (Object g :trackGroups){
-                    if(((Tracks.Group) g).getType() == 3)
+                    if(((Tracks.Group) g).getType() == C.TRACK_TYPE_TEXT)
                         subtitleTracksGroups.add(g);
                 }
                 Tracks.Group currentSub = null;
@@ -204,7 +206,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         "Subtitles",
                         new TrackLambda(v,0)
                 );
-                Dialog dialog=(Dialog) subDialog.dialog;
+                Dialog dialog=subDialog.dialog;
                 // show is skipped while the dialog is already showing.
                 if(!dialog.isShowing()){
                     dialog.show();
@@ -220,9 +222,9 @@ public final class VideoClickListener implements View.OnClickListener {
                 Iterable audioTrackGroups = player1.getCurrentTracks().getGroups();
                 Intrinsics.checkNotNullExpressionValue(audioTrackGroups, "getGroups(...)");
                 ArrayList audioTracksGroups=new ArrayList<>();
-                // Same flow as subtitles, using info.type 1 and the audio-track callback.
+                // Same flow as subtitles, using audio groups and the audio-track callback.
                 for (Object g :audioTrackGroups){
-                    if(((Tracks.Group) g).getType() == 1)
+                    if(((Tracks.Group) g).getType() == C.TRACK_TYPE_AUDIO)
                         audioTracksGroups.add(g);
                 }
                 Tracks.Group currentLang=null;
@@ -245,7 +247,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         audioTracksGroups,
                         "Audio Tracks",
                         new TrackLambda(v,1));
-                dialog=(Dialog) audioDialog.dialog;
+                dialog=audioDialog.dialog;
                 if(!dialog.isShowing()){
                     dialog.show();
                 }

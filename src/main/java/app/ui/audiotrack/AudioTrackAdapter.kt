@@ -7,22 +7,22 @@ import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.AudioTrackClickListener
 import com.alsatro.clipbuddy.R
-import dialogs.VideoOptionsDialog as TrackSelectionState
-import androidx.media3.common.Tracks.Group as TrackState
+import dialogs.VideoOptionsDialog
+import androidx.media3.common.Tracks
 import java.util.Locale
 
 @UnstableApi
-class AudioTrackAdapter(val state: TrackSelectionState) : RecyclerView.Adapter<AudioTrackViewHolder>() {
+class AudioTrackAdapter(val state: VideoOptionsDialog) : RecyclerView.Adapter<AudioTrackViewHolder>() {
     /**
      * Throws ClassCastException if tracks is any List other than an ArrayList.
      */
     override fun getItemCount(): Int =
-        (state.tracks as ArrayList<TrackState>).size
+        (state.tracks as ArrayList<Tracks.Group>).size
 
     override fun onBindViewHolder(holder: AudioTrackViewHolder, position: Int) {
 
         val audio =
-            (state.tracks as ArrayList<TrackState>)[position]
+            (state.tracks as ArrayList<Tracks.Group>)[position]
 
         (holder.itemView as TextView).apply {
             includeFontPadding = false
@@ -45,7 +45,7 @@ class AudioTrackAdapter(val state: TrackSelectionState) : RecyclerView.Adapter<A
             }
 
             text = builder.toString()
-            (holder.state.selectedTrackId as String?).also {
+            holder.state.selectedTrackId.also {
                 // Only the track whose group id equals the selected id is highlighted.
                 if (audio.mediaTrackGroup.id == it){
                     // Highlight colour of the selected track

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.alsatro.clipbuddy.R;
 
 import dashboardnav.ActivityNavigationListener;
-import dashboardnav.Companion;
+import dashboardnav.UpFallbackListener;
 import dashboardnav.ToolbarUpClickListener;
 
 import java.util.Collections;
@@ -60,12 +60,12 @@ public final class DashboardActivity extends AppCompatActivity {
         if (toolbarView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.toolbar)));
         }
-        ActivityDashboardBinding inflate = new ActivityDashboardBinding(layout, toolbarView);
-        this.binding = inflate;
+        ActivityDashboardBinding dashboardBinding = new ActivityDashboardBinding(layout, toolbarView);
+        this.binding = dashboardBinding;
         setContentView(layout);
 
         NavController controller = null;
-        NavControllerLookup visitOnce = NavControllerLookup.PARENT_STEP;
+        NavControllerLookup parentStep = NavControllerLookup.PARENT_STEP;
         NavControllerLookup controllerLookup = NavControllerLookup.CONTROLLER_STEP;
 
         int id = R.id.nav_host_fragment_container;
@@ -84,7 +84,7 @@ public final class DashboardActivity extends AppCompatActivity {
 
         // Walks from the host view up through its parents, taking the first non-null controller
         // found, so the nearest host wins.
-        Sequence parents = SequencesKt.generateSequence(requireViewById, visitOnce);
+        Sequence parents = SequencesKt.generateSequence(requireViewById, parentStep);
         Sequence controllers = SequencesKt.map(parents, controllerLookup);
         Sequence nonNullControllers = SequencesKt.filterNotNull(controllers);
         Iterator it2 = nonNullControllers.iterator();
@@ -104,8 +104,8 @@ public final class DashboardActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(singleton, "singleton(...)");
             HashSet hashSet = new HashSet();
             hashSet.addAll(singleton);
-            Companion companion2 = new Companion();
-            AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(companion2).build();
+            UpFallbackListener upFallback = new UpFallbackListener();
+            AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(upFallback).build();
 
             ActivityDashboardBinding binding = this.binding;
             if (binding != null) {

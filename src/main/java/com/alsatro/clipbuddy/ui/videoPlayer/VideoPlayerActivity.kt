@@ -21,6 +21,7 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.DefaultTimeBar
 import app.player.listeners.FfmpegRenderersFactory
 import app.player.listeners.GestureListener
@@ -67,8 +68,6 @@ class VideoPlayerActivity : AppCompatActivity() {
         ProviderLambda(this, 1) as () -> ViewModelProvider.Factory, ProviderLambda(this, 2) as () -> CreationExtras
     )
 
-    fun getViewModel(): PlayerState = playerStateLazy.value
-
     fun getPlayerState(): PlayerState = playerStateLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,12 +97,6 @@ class VideoPlayerActivity : AppCompatActivity() {
         super.onDestroy()
         player.release()
     }
-
-    /** The rewind button. */
-    fun onControlClick() = rewind()
-
-    /** The forward button. */
-    fun onAlternateControlClick() = fastForward()
 
     fun rewind() {
         player.seekTo(maxOf(0, player.currentPosition - SEEK_STEP_MS))
@@ -142,18 +135,17 @@ class VideoPlayerActivity : AppCompatActivity() {
         const val OVERLAY_DELAY_MS = 1500L
         const val SEEK_STEP_MS = 10_000
 
-        @JvmField
-        val stable = 0
-
         /** PlayerView's resize mode for each ResizeMode. */
-        private val RESIZE_MODES = intArrayOf(0, 3, 4)
+        private val RESIZE_MODES = intArrayOf(
+            AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+        )
 
         /** The controls in VideoClickListener's action order. */
         private val CONTROLS = intArrayOf(
             R.id.btnRewind, R.id.btnForward, R.id.btnOrientation, R.id.btnResize, R.id.btnBack, R.id.btnSubtitle, R.id.btnAudio
         )
 
-        /** Plays the group's first track for tracks of this type (1 audio, 3 text) in place of the player's choice. */
+        /** Plays the group's first track for tracks of this type (C.TRACK_TYPE_AUDIO or _TEXT) in place of the player's choice. */
         @JvmStatic
         fun applyTrackSelection(activity: VideoPlayerActivity, group: Tracks.Group, type: Int) {
             val player = activity.player

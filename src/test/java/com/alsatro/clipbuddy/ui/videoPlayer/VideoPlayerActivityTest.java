@@ -151,9 +151,9 @@ public class VideoPlayerActivityTest {
         list.getChildAt(0).performClick();
 
         assertFalse(dialog.isShowing());
-        assertEquals(C.TRACK_TYPE_AUDIO, activity.getViewModel().selectedTrack.getType());
+        assertEquals(C.TRACK_TYPE_AUDIO, activity.getPlayerState().selectedTrack.getType());
         assertTrue(activity.player.getTrackSelectionParameters().overrides
-                .containsKey(activity.getViewModel().selectedTrack.getMediaTrackGroup()));
+                .containsKey(activity.getPlayerState().selectedTrack.getMediaTrackGroup()));
     }
 
     @Test
@@ -166,7 +166,7 @@ public class VideoPlayerActivityTest {
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performClick();
 
-        assertEquals(null, activity.getViewModel().selectedTrack);
+        assertEquals(null, activity.getPlayerState().selectedTrack);
         assertFalse(activity.player.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
         assertEquals(1, activity.player.getTrackSelectionParameters().overrides.size());
     }

@@ -16,6 +16,7 @@ import app.playback.bridge.FragmentRequestCallback;
 
 import folders.FolderViewModel;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -64,7 +65,7 @@ public final class HomeFragment extends Fragment {
      */
     public final ViewModelLazy viewModel;
     /**
-     * Set in u(); C() throws if it is still unset when a permission must be requested.
+     * Set in onCreate(); onResume() throws if it is still unset when a permission must be requested.
      */
     public ActivityResultLauncher permissionLauncher;
 
@@ -105,7 +106,7 @@ public final class HomeFragment extends Fragment {
             // Any single missing permission triggers one request for the whole array; folders load
             // only once all are granted.
             for (String permission : REQUIRED_PERMISSIONS) {
-                if (ContextCompat.checkSelfPermission(requireContext(), permission) != 0) {
+                if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     ActivityResultLauncher launcher = this.permissionLauncher;
 
                     if (launcher == null) {
@@ -113,7 +114,7 @@ public final class HomeFragment extends Fragment {
                         throw null;
                     }
                     // Returns right away; loading then depends on the result callback registered
-                    // in u().
+                    // in onCreate().
                     launcher.launch(REQUIRED_PERMISSIONS);
                     return;
                 }
@@ -127,7 +128,7 @@ public final class HomeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         FolderViewModel folderViewModel = (FolderViewModel) this.viewModel.getValue();
         // Observing the view owner ends the subscription when the view is destroyed, which is
-        // needed because binding is cleared in x().
+        // needed because binding is cleared in onDestroyView().
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this
@@ -144,10 +145,10 @@ public final class HomeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
             throw null;
         }
-        ((RecyclerView) fragmentHomeBinding.folderRecyclerView).setAdapter(folderAdapter);
+        fragmentHomeBinding.folderRecyclerView.setAdapter(folderAdapter);
         FragmentHomeBinding fragmentHomeBinding2 = this.binding;
         Intrinsics.checkNotNull(fragmentHomeBinding2);
-        Extensions.onClick((MaterialButton) fragmentHomeBinding2.btnSettings, new HomeFragmentActions(this, 0));
+        Extensions.onClick(fragmentHomeBinding2.btnSettings, new HomeFragmentActions(this, 0));
     }
 
     /**
@@ -158,17 +159,17 @@ public final class HomeFragment extends Fragment {
         Intrinsics.checkNotNull(fragmentHomeBinding);
 
         String string = getString(R.string.lbl_permission_title);
-        ((TextView) fragmentHomeBinding.permissionRequestTitle).setText(string);
+        fragmentHomeBinding.permissionRequestTitle.setText(string);
 
         String string2 = getString(R.string.lbl_permission_subtitle);
-        ((TextView) fragmentHomeBinding.permissionRequestSubtitle).setText(string2);
+        fragmentHomeBinding.permissionRequestSubtitle.setText(string2);
 
-        ((ConstraintLayout) fragmentHomeBinding.permissionRequestBox).setVisibility(0);
+        fragmentHomeBinding.permissionRequestBox.setVisibility(View.VISIBLE);
 
-        ProgressBar progressIndicator = (ProgressBar) fragmentHomeBinding.permissionWaitProgress;
+        ProgressBar progressIndicator = fragmentHomeBinding.permissionWaitProgress;
         Extensions.hide(progressIndicator);
 
-        RecyclerView folderRecyclerView = (RecyclerView) fragmentHomeBinding.folderRecyclerView;
+        RecyclerView folderRecyclerView = fragmentHomeBinding.folderRecyclerView;
         Extensions.hide(folderRecyclerView);
     }
 
@@ -196,9 +197,9 @@ public final class HomeFragment extends Fragment {
             rows.add(new FolderModel(folder.getKey(), folder.getValue()));
         }
         this.folderAdapter.differ.submitList(rows);
-        Extensions.hide((ProgressBar) fragmentHomeBinding.permissionWaitProgress);
-        Extensions.hide((ConstraintLayout) fragmentHomeBinding.permissionRequestBox);
-        ((RecyclerView) fragmentHomeBinding.folderRecyclerView).setVisibility(0);
+        Extensions.hide(fragmentHomeBinding.permissionWaitProgress);
+        Extensions.hide(fragmentHomeBinding.permissionRequestBox);
+        fragmentHomeBinding.folderRecyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
