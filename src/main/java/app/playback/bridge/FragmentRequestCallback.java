@@ -65,9 +65,9 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, See
      * The caller picks the tag, and it must match the interface method that will be called,
      * because each switch casts target to a different type.
      */
-    public FragmentRequestCallback(AnalyticsListener.EventTime source, Object obj, int i) {
-        this.tag = i;
-        this.target = obj;
+    public FragmentRequestCallback(AnalyticsListener.EventTime source, Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
     }
 
     @Override
@@ -162,10 +162,10 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, See
         return Util.constrainValue((seekInfo.sampleRate * j) / 1000000, 0L, seekInfo.totalSamples - 1);
     }
 
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle bundle) {
         // The permission is requested only when flag bit 1 is set on API 25 or later. A failed
         // request returns false without committing anything.
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             InputContentInfoCompat info = inputContentInfo;
             try {
                 info.requestPermission();
@@ -203,11 +203,11 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, See
     }
 
     @Override
-    public ImmutableList createTrackSelection(int i, TrackGroup group, int[] supports) {
+    public ImmutableList createTrackSelection(int rendererIndex, TrackGroup group, int[] supports) {
         ImmutableList.Builder builder = ImmutableList.builder();
-        for (int i2 = 0; i2 < group.length; i2++) {
+        for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
             // supports must have at least group.length entries, one per track.
-            builder.add(new TrackInfo(i, group, i2, (DefaultTrackSelector.Parameters) this.target, supports[i2]));
+            builder.add(new TrackInfo(rendererIndex, group, trackIndex, (DefaultTrackSelector.Parameters) this.target, supports[trackIndex]));
         }
         return builder.build();
     }
@@ -269,9 +269,9 @@ public final class FragmentRequestCallback implements TrackSelectionFactory, See
         this.target = mediaLoadData;
     }
 
-    public FragmentRequestCallback(Object obj, int i) {
-        this.tag = i;
-        this.target = obj;
+    public FragmentRequestCallback(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
     }
 
     public FragmentRequestCallback(Function2 function) {

@@ -30,10 +30,10 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         ActivityVideoPlayerBinding activityBinding = this.activity.binding;
         if (activityBinding != null) {
-            activityBinding.playerView.setKeepScreenOn(z);
+            activityBinding.playerView.setKeepScreenOn(isPlaying);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -41,6 +41,7 @@ import com.google.android.gms.common.zzs;
 import com.google.android.material.internal.ParcelableSparseBooleanArray;
 import com.google.android.material.internal.ParcelableSparseIntArray;
 
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelFieldReader;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 					Uri iconUri = MediaDescriptionHelper.getIconUri(mediaDescription);
 					Bundle extras = MediaDescriptionHelper.getExtras(mediaDescription);
 					if (extras != null) {
-						extras = ParcelFieldReader.unparcelWithClassLoader(extras);
+						extras = MediaSessionCompat.unparcelWithClassLoader(extras);
 					}
 					Uri mediaUri = null;
 					if (extras != null) {

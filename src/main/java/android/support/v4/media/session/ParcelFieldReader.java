@@ -1,7 +1,6 @@
 package android.support.v4.media.session;
 
 import android.os.BadParcelableException;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,11 +16,6 @@ public final class ParcelFieldReader {
     private static final int OBJECT_HEADER = 0x4F45;
 
     private ParcelFieldReader() {
-    }
-
-    /** The bundle with the media classes' loader, unparcelled now; null when it can't be. */
-    public static Bundle unparcelWithClassLoader(Bundle bundle) {
-        return MediaSessionCompat.unparcelWithClassLoader(bundle);
     }
 
     public static int readSize(Parcel parcel, int header) {

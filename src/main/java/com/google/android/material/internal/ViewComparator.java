@@ -15,8 +15,8 @@ import ordering.ViewOrderHolder;
 public final class ViewComparator implements Comparator {
     public final int mode;
 
-    public ViewComparator(int i) {
-        this.mode = i;
+    public ViewComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override
