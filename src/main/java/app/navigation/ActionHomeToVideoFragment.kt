@@ -17,7 +17,7 @@ data class ActionHomeToVideoFragment(
         val result = Bundle()
         result.putString("label", label)
         // The check is made on the class, not the value. Parcelable wins, then Serializable;
-        // otherwise every call to b() throws.
+        // otherwise every call to getArguments() throws.
         if (Parcelable::class.java.isAssignableFrom(FolderModel::class.java)) {
             result.putParcelable("folderDetails", this.folderDetails as Parcelable)
         } else {

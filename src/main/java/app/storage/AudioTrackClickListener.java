@@ -24,7 +24,7 @@ public final class AudioTrackClickListener implements View.OnClickListener {
     public final int type;
     /**
      * What owner and arg hold depends on type. For 0, owner is the binding holding the text field
-     * and arg is the dialog. Otherwise, owner is the dialog and arg is the chosen TrackState.
+     * and arg is the dialog. Otherwise, owner is the dialog and arg is the chosen Tracks.Group.
      */
     public final Object owner;
     public final Object arg;
@@ -101,8 +101,8 @@ public final class AudioTrackClickListener implements View.OnClickListener {
             default:
                 VideoOptionsDialog trackHost = (VideoOptionsDialog) this.owner;
                 Intrinsics.checkNotNullParameter(trackHost, "this$0");
-                Tracks.Group trackState = (Tracks.Group) this.arg;
-                trackHost.onResult.invoke(trackState);
+                Tracks.Group trackGroup = (Tracks.Group) this.arg;
+                trackHost.onResult.invoke(trackGroup);
                 Dialog dialog = trackHost.dialog;
                 if (dialog.isShowing()) {
                     dialog.dismiss();

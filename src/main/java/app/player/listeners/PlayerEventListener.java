@@ -78,9 +78,9 @@ public final class PlayerEventListener implements Player.Listener {
         // The track lists are not used. Each change just applies the stored selection again, so it
         // survives a change of media or tracks.
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        Tracks.Group trackState = videoPlayerActivity.getPlayerState().selectedTrack;
-        if (trackState != null) {
-            VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState, C.TRACK_TYPE_AUDIO);
+        Tracks.Group trackGroup = videoPlayerActivity.getPlayerState().selectedTrack;
+        if (trackGroup != null) {
+            VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackGroup, C.TRACK_TYPE_AUDIO);
         }
     }
 

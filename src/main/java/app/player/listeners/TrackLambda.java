@@ -31,15 +31,15 @@ public final class TrackLambda extends Lambda implements Function1 {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                Tracks.Group trackState = (Tracks.Group) obj;
-                VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState, C.TRACK_TYPE_TEXT);
+                Tracks.Group trackGroup = (Tracks.Group) obj;
+                VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackGroup, C.TRACK_TYPE_TEXT);
                 return Unit.INSTANCE;
             }
             default: {
-                Tracks.Group trackState2 = (Tracks.Group) obj;
+                Tracks.Group trackGroup2 = (Tracks.Group) obj;
                 // Storing the selection is what lets onTracksChanged apply it again later.
-                videoPlayerActivity.getPlayerState().selectedTrack = trackState2;
-                VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackState2, C.TRACK_TYPE_AUDIO);
+                videoPlayerActivity.getPlayerState().selectedTrack = trackGroup2;
+                VideoPlayerActivity.applyTrackSelection(videoPlayerActivity, trackGroup2, C.TRACK_TYPE_AUDIO);
                 return Unit.INSTANCE;
             }
         }
