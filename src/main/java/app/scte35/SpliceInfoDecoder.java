@@ -29,13 +29,9 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
         TimestampAdjuster currentAdjuster = this.timestampAdjuster;
         boolean adjusterValid = false;
         if (currentAdjuster != null) {
-            long offsetUs;
-            // The offset is read under the adjuster's own lock, so it sees a value that another
-            // thread wrote under that lock.
-            synchronized (currentAdjuster) {
-                offsetUs = currentAdjuster.getTimestampOffsetUs();
-            }
-            adjusterValid = inputBuffer.subsampleOffsetUs == offsetUs;
+            // getTimestampOffsetUs reads the offset under the adjuster's own lock, so it sees a value
+            // that another thread wrote under that lock.
+            adjusterValid = inputBuffer.subsampleOffsetUs == currentAdjuster.getTimestampOffsetUs();
         }
         // Recreate the adjuster whenever the buffer's offset changes
         if (!adjusterValid) {
